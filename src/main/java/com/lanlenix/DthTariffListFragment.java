@@ -1,0 +1,51 @@
+package com.lanlenix;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * DTH tariff list built from the "arraylist" argument. It writes the same preference keys as the
+ * other DTH lists.
+ */
+public class DthTariffListFragment extends Fragment {
+	
+	ArrayList tariffs=new ArrayList();
+	TextView emptyText;
+	ListView tariffList;
+	SharedPreferences.Editor prefsEditor;
+	SharedPreferences prefs;
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_tarif, container, false);
+        // If the "arraylist" argument is missing, the list is null and the isEmpty check throws.
+        tariffs= getArguments().getParcelableArrayList("arraylist");
+		tariffList = (ListView) v.findViewById(R.id.tarrif_list);
+		
+		emptyText=(TextView)v.findViewById(R.id.emptytxt);
+		
+		prefs = getActivity().getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
+		
+		// Empty input shows only the empty text. The click listener is still attached.
+		if(tariffs.isEmpty()){
+        emptyText.setVisibility( View.VISIBLE);
+        tariffList.setEmptyView(emptyText);
+		}
+		else
+		{
+			TariffAdapter adapter=new TariffAdapter(getActivity(), R.layout.tarrif_listview_row, tariffs);
+			tariffList.setAdapter(adapter);
+		}
+		
+		tariffList.setOnItemClickListener(new DthTariffListItemClickListener(this));
+		return v;
+    }
+}

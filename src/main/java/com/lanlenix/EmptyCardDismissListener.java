@@ -1,0 +1,20 @@
+package com.lanlenix;
+
+import android.app.Dialog;
+import android.view.View;
+
+class EmptyCardDismissListener implements View.OnClickListener {
+  final CreditCardFragment fragment;
+  final Dialog dialog;
+  
+  EmptyCardDismissListener(CreditCardFragment creditcardfragment, Dialog dialog2) {
+    super();
+    fragment = creditcardfragment;
+    dialog = dialog2;
+  }
+  
+  public void onClick(View view) {
+
+   dialog.dismiss();
+  }
+}

@@ -1,0 +1,21 @@
+package com.lanlenix;
+
+import android.content.DialogInterface;
+
+/**
+ * Button that does nothing; the dialog simply closes.
+ */
+class NoOpListenerB implements DialogInterface.OnClickListener {
+
+    final PaymentProcessPage page;
+
+    NoOpListenerB(final PaymentProcessPage paypageprocess) {
+        super();
+        this.page = paypageprocess;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

@@ -1,0 +1,74 @@
+package com.lanlenix;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import org.json.JSONException;
+
+class OtpVerifyHandler implements Handler.Callback {
+
+	final OtpVerifyRunnable runner;
+	OtpVerifyHandler(OtpVerifyRunnable runner) {
+		this.runner=runner;
+		
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		
+		
+		
+		
+		
+		try {
+			String result = runner.activity.jsonBody.getString("status").toString();
+			
+
+			if (result.equals("30")) 
+				
+			{
+				
+				runner.activity.otpDialog.dismiss();
+				
+				Intent backToparent = new Intent(runner.activity.c(), PaymentProcessPage.class);
+				runner.activity.prefsEditor = runner.activity.prefs.edit();
+				
+				runner.activity.prefsEditor.putString("category", "1");
+				runner.activity.prefsEditor.putString("subcategory", runner.activity.cardType);
+				runner.activity.prefsEditor.putString("cardNumber",runner.activity.cardNumber);
+				runner.activity.prefsEditor.putString("cvv",runner.activity.cvv);
+				runner.activity.prefsEditor.putString("expiryDate",runner.activity.expMonth+runner.activity.expYear);
+				runner.activity.prefsEditor.putString("issueBank","");
+				runner.activity.prefsEditor.putString("coupon_data", runner.activity.couponData);
+				
+				
+				runner.activity.prefsEditor.commit();
+				
+				
+            	
+                runner.activity.a(backToparent);
+
+			}
+			else if (result.equals("29")) 
+				
+			{
+				AlertDialog.Builder ad = new AlertDialog.Builder(runner.activity.c());
+				ad.setMessage("Please recheck and type the OTP code correctly.");
+				ad.setTitle("Message");
+				ad.setCancelable(true);
+				ad.setPositiveButton("Ok", new OtpErrorOkListener2(this));
+				AlertDialog ad2 = ad.create();
+				ad2.show();
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		
+		return false;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.lanlenix;
+
+import android.app.Dialog;
+import android.view.View;
+
+class PaymentDialogDismissListener implements View.OnClickListener {
+
+	final CardPaymentFragment activity;
+	final Dialog dialog;
+	PaymentDialogDismissListener(CardPaymentFragment activity, android.app.Dialog dialog) {
+		this.activity=activity;
+		this.dialog=dialog;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		dialog.dismiss();
+		
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.lanlenix;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Checks that the OTP field is not empty and then starts verification.
+ */
+class VerifyOtpClickListener implements View.OnClickListener{
+	final EmailVerification outerClass;
+	
+	VerifyOtpClickListener(EmailVerification outerClassInstance){
+		outerClass = outerClassInstance;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Only a fully empty field is rejected; spaces alone pass.
+		if((outerClass.otpEditText.getText().toString()).equals("")){
+			final Dialog dialog = new Dialog(outerClass);
+       	 
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.customdialogbox);
+            
+            TextView errTitle = (TextView)dialog.findViewById(R.id.err_title);
+            TextView errText = (TextView)dialog.findViewById(R.id.err_text);
+            
+            Typeface typeFaceNormal = Typeface.createFromAsset(outerClass.getAssets(), "DroidSans.ttf");
+            errTitle.setTypeface(typeFaceNormal);
+            errText.setTypeface(typeFaceNormal);
+            
+            errTitle.setText("VALIDATION ERROR");
+            errText.setText("Please enter OTP.");
+            
+            Button btn_ok = (Button) dialog.findViewById(R.id.ok_button);
+            btn_ok.setOnClickListener(new VerifyOtpDismissListener(VerifyOtpClickListener.this, dialog));
+            
+            dialog.show();
+		}else{
+			// The entered OTP is passed to the task through emailLabel.
+			outerClass.emailLabel = outerClass.otpEditText.getText().toString();
+			// Stage 2 selects OTP verification in EmailVerifyTask and must be set before execute.
+			outerClass.stage = 2;
+            new EmailVerifyTask(outerClass, outerClass).execute();
+		}
+	}
+}

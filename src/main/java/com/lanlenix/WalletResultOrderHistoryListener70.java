@@ -1,0 +1,30 @@
+package com.lanlenix;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.lanlenix.ui.activity.OrderhistoryActivity;
+
+/**
+ * OK button for wallet status "70": closes the result dialog, then opens order history from the
+ * wallet page.
+ */
+class WalletResultOrderHistoryListener70 implements View.OnClickListener {
+    final WalletPaymentTask task;
+    final Dialog dialog1;
+    WalletResultOrderHistoryListener70(WalletPaymentTask walletPaymentTask, Dialog dialog)
+    {
+        super();
+        task = walletPaymentTask;
+        dialog1 = dialog;
+    }
+
+    public void onClick(View v) {
+        // Dismissed first, because the dialog was made non-cancelable and only this listener can
+        // close it.
+        dialog1.dismiss();
+        Intent i2 = new Intent(task.walletPage, OrderhistoryActivity.class);
+        task.walletPage.startActivity(i2);
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanlenix.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * A logged-in user ("1") toggles the user panel while the care form panel is kept closed. Anyone
+ * else is sent to the login screen.
+ */
+class CustomerCareLoginClickListener implements View.OnClickListener
+{
+
+	final CustomerCareActivity activity;
+	
+	CustomerCareLoginClickListener(CustomerCareActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) 
+	{
+		if(activity.prefs.getString("userloggedin", "").equals("1"))
+		{
+			if(activity.sectionToggler.isVisible(activity.userPanel))
+			{
+				activity.sectionToggler.hide(activity.userPanel);
+			}
+			else
+			{
+				if(activity.sectionToggler.isVisible(activity.careFormPanel))
+				{
+					activity.sectionToggler.hide(activity.careFormPanel);
+				}
+				activity.sectionToggler.show(activity.userPanel);
+			}
+		}
+		else
+		{
+			Intent intent = new Intent(activity, LoginSignupActivity.class);
+			activity.startActivity(intent);
+		}
+	}
+}

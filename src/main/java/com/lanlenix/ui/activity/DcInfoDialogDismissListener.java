@@ -1,0 +1,25 @@
+package com.lanlenix.ui.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses a dialog shown by DCRechargeActivity.
+ */
+class DcInfoDialogDismissListener implements View.OnClickListener {
+    final DCRechargeActivity activity;
+    final Dialog dialog;
+
+    DcInfoDialogDismissListener(DCRechargeActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Only dismisses the dialog; the activity reference is held but not used here.
+     */
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

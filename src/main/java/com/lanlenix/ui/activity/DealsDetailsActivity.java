@@ -1,0 +1,194 @@
+package com.lanlenix.ui.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.lanlenix.NetworkChecker;
+import com.lanlenix.R;
+
+/**
+ * Deal detail screen with three tabs backed by a view pager. The deal data arrives entirely
+ * through intent extras.
+ */
+public class DealsDetailsActivity extends BaseActivity implements
+		android.support.v7.a.e {
+	Button grabButton;
+	NetworkChecker networkChecker;
+	// viewpager object
+	ViewPager viewPager;
+	// pager adapter
+	DealsPagerAdapter pagerAdapter;
+	// initializing action bar object;
+	android.support.v7.a.a actionBar;
+	// array for tab titles
+	String[] tabTitles = { "Deal", "How to get this deal",
+			"Terms & COnditions" };
+	// display options for the vendor logo
+	d_2 displayOptions = null;
+	private com.a.a.b.a.d imageLoadingListener = null;
+	com.a.a.b.g imageLoader = null;
+	// deals intent extras objects
+	String dealLogo;
+	String vendorLogo;
+	String dealTitle;
+	String terms;
+	String description;
+	String getDealDescription;
+	String redirectUrl;
+	// about custom header
+	ImageView backButton;
+	ImageView vendorLogoView;
+	TextView companyName;
+	SharedPreferences prefs;
+	SharedPreferences.Editor prefsEditor;
+	Boolean isConnected = false;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_deal_detail);
+		// defining the object
+		grabButton = (Button) findViewById(R.id.grab_button);
+		// end
+
+		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		vendorLogoView = (ImageView) findViewById(R.id.vendorlogo);
+		companyName = (TextView) findViewById(R.id.ci_name);
+
+		// preference
+		prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+
+		// 1 is the portrait orientation constant.
+		setRequestedOrientation(1);
+
+		networkChecker = new NetworkChecker(getApplicationContext());
+		/**
+		 * Initialise Action Bar
+		 */
+		actionBar = h();
+		actionBar.d(1);
+
+		h().e(true);
+		h().c(false);
+		h().a(false);
+		h().d(true);
+		// display option: show custom view
+		actionBar.c(16);
+		actionBar.d(2);
+
+		/**
+		 * Initialise viewPager adapter
+		 */
+		pagerAdapter = new DealsPagerAdapter(DealsDetailsActivity.this,
+				f());
+		viewPager.setAdapter(pagerAdapter);
+
+		/**
+		 * Set backbutton
+		 */
+		LayoutInflater layoutInflater = LayoutInflater.from(this);
+		View customHeader = layoutInflater.inflate(R.layout.common_header,
+				null);
+		// The header is inflated but never attached in the code shown, so this back button cannot
+		// be seen or tapped.
+		backButton = (ImageView) customHeader.findViewById(R.id.back_arow);
+		backButton.setOnClickListener(new DealsDetailsCouponListener(
+				DealsDetailsActivity.this));
+		// The bound 3 must match the length of tabTitles and the pages in the pager adapter.
+		for (int i = 0; i < 3; i++) {
+			// add tab
+			actionBar.a(actionBar.b()
+					.a(tabTitles[i]).a(DealsDetailsActivity.this));
+		}
+
+
+		/**
+		 * on Tab Page change listner
+		 */
+		viewPager
+				.setOnPageChangeListener(new DealsDetailsPageListener(this));
+		
+		/**
+		 * Get deals details by intent
+		 */
+		Intent intent = getIntent();
+		dealLogo = intent.getStringExtra("deal_logo");
+		vendorLogo = intent.getStringExtra("vendor_logo");
+		dealTitle = intent.getStringExtra("deal_title");
+		terms = intent.getStringExtra("terms");
+		description = intent.getStringExtra("description");
+		getDealDescription = intent.getStringExtra("get_deal_description");
+		redirectUrl = intent.getStringExtra("redirect_url");
+
+		/**
+		 * Image loader configuration builder (the built result is not used)
+		 */
+		new com.a.a.b.j(this).a();
+
+		/**
+		 * Image Setting for Displaying logos in application
+		 */
+		displayOptions = new com.a.a.b.f()
+				.a(R.drawable.close)
+				.b(R.drawable.counter_bg)
+				.a().b().a(new com.a.a.b.c.c(10)).c();
+		imageLoadingListener = new ImageLoadTracker();
+		/**
+		 * Image Loading into ImageViews using Image Loader start
+		 */
+		com.a.a.b.g imageLoader = com.a.a.b.g.a();
+		imageLoader.a(com.a.a.b.h.a(this));
+
+		// A null vendor_logo extra is passed straight to the loader.
+		imageLoader.a(vendorLogo, vendorLogoView, displayOptions,
+				imageLoadingListener);
+		/**
+		 * Image Loading Ends
+		 */
+		companyName.setText(dealTitle);
+		/**
+		 * Apply Buy button name according to loggin status
+		 */
+		if (prefs.getString("userloggedin", "").equals("1")) {
+
+			// if user is logged in
+			grabButton.setText("Grab This Deal");
+
+		} else {
+
+			// if not logged in user,
+			grabButton.setText("Register OR Login to Grab This Deal");
+
+		}
+		grabButton.setOnClickListener(new DealsDetailsBuyListener(this));
+
+	}
+
+	@Override
+	public void b(android.support.v7.a.d tab, android.support.v4.app.az ft) {
+
+	}
+
+	@Override
+	public void a(android.support.v7.a.d tab,
+			android.support.v4.app.az ft) {
+		// show the page for the chosen tab
+		viewPager.setCurrentItem(tab.a());
+
+	}
+
+	@Override
+	public void c(android.support.v7.a.d tab, android.support.v4.app.az ft) {
+
+	}
+
+}

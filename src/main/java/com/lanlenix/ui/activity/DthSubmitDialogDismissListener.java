@@ -1,0 +1,25 @@
+package com.lanlenix.ui.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses a dialog shown by DTHRechargeActivity.
+ */
+class DthSubmitDialogDismissListener implements View.OnClickListener {
+    final DTHRechargeActivity activity;
+    final Dialog dialog;
+
+    DthSubmitDialogDismissListener(DTHRechargeActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Only dismisses the dialog; the activity reference is held but not used here.
+     */
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanlenix.ui.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog only; the activity is kept but not used.
+ */
+class EditMissedCallWarnDismissListener implements View.OnClickListener {
+    final EditMissedCallUserActivity activity;
+    final Dialog dialog;
+    
+    EditMissedCallWarnDismissListener(EditMissedCallUserActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,26 @@
+package com.lanlenix.ui.activity;
+
+import android.view.View;
+
+/**
+ * Toggles the left drawer, closing the right one first so both are never open together.
+ */
+class IssueAnswerToggleListener implements View.OnClickListener {
+	final IssueAnswerActivity activity;
+	
+	IssueAnswerToggleListener(IssueAnswerActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		if (activity.drawerLayout.j(activity.leftDrawer)) {
+			activity.drawerLayout.i(activity.leftDrawer);
+	    } else {
+	    	if (activity.drawerLayout.j(activity.rightDrawer)) {
+	    		activity.drawerLayout.i(activity.rightDrawer);
+	    	}
+
+	    	activity.drawerLayout.h(activity.leftDrawer);
+	    }
+	}
+}

@@ -1,0 +1,44 @@
+package com.lanlenix.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * When logged in ("1"), this toggles the right drawer and closes the left one first; otherwise it
+ * opens the login/signup screen.
+ */
+class MissedCallLoginCheckListener implements View.OnClickListener 
+{
+	final MissedCallUsersListActivity activity;
+	
+	MissedCallLoginCheckListener(MissedCallUsersListActivity act) {
+		activity = act;
+	}
+
+	public void onClick(View view) 
+	{
+		// A missing preference returns "", which is treated as not logged in.
+		String userloggedin = activity.prefs.getString("userloggedin", "");
+		
+		if(userloggedin.equals("1")) 
+		{
+			if(activity.drawerLayout.j(activity.rightDrawer)) 
+			{
+			     activity.drawerLayout.i(activity.rightDrawer);
+		    } 
+		    else 
+		    {
+		    	if(activity.drawerLayout.j(activity.leftDrawer)) 
+		    	{
+		    		activity.drawerLayout.i(activity.leftDrawer);
+		    	}
+		    	activity.drawerLayout.h(activity.rightDrawer);
+		    }
+		} 
+		else 
+		{
+			Intent i = new Intent(activity, LoginSignupActivity.class);
+	        activity.startActivity(i);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.lanlenix.ui.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog; the activity reference is not used.
+ */
+class OrderHistoryDismissListener implements View.OnClickListener {
+    final OrderhistoryActivity activity;
+    final Dialog dialog;
+
+    OrderHistoryDismissListener(OrderhistoryActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

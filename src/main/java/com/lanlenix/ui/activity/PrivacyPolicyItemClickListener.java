@@ -1,0 +1,22 @@
+package com.lanlenix.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Passes a right drawer row tap on the privacy policy screen to the activity by position.
+ */
+class PrivacyPolicyItemClickListener implements AdapterView.OnItemClickListener {
+    final PrivacyPolicyActivity activity;
+
+    PrivacyPolicyItemClickListener(final PrivacyPolicyActivity activity)
+    {
+        this.activity=activity;
+
+    }
+    @Override
+    public void onItemClick(final AdapterView parent, final View view, final int position,
+                            final long id) {
+        activity.selectRightDrawerItem(position);
+    }
+}

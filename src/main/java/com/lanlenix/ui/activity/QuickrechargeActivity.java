@@ -1,0 +1,218 @@
+package com.lanlenix.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanlenix.NetworkChecker;
+import com.lanlenix.QuickRechargeAdapter;
+import com.lanlenix.R;
+import com.lanlenix.model.webserviceobjects.LanleNixWebserviceResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Lists saved quick recharges for the type stored under "qctype", and lets the user delete an
+ * entry or edit its short name.
+ */
+public class QuickrechargeActivity extends Activity {
+
+    NetworkChecker networkChecker;
+    TextView emptyText,titleText;
+    ListView listView;
+    ImageView backArrow;
+    Button newButton;
+    SharedPreferences prefs;
+    Boolean isOnline=false;
+    ArrayList items = new ArrayList();
+    int fetchMode=0;
+    Dialog deleteDialog,editNameDialog;
+    com .google.a.a.a.ao analytics = null;
+    com .google.a.a.a.bh tracker = null;
+    QuickRechargeAdapter adapter=null;
+    String selectedName,selectedCircle,editName,spareName;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_quickrecharge);
+        try{
+            analytics = com.google.a.a.a.ao.a(getApplicationContext());
+            tracker = analytics.a("UA-XXXXXXXX-X");
+
+            listView=(ListView)findViewById(R.id.qr_list);
+            emptyText=(TextView)findViewById(R.id.emptytxt);
+            titleText=(TextView)findViewById(R.id.tab_title);
+            prefs=getSharedPreferences("LanleNixWebserviceResponse", 0);
+            newButton=(Button)findViewById(R.id.new_button);
+            backArrow=(ImageView)findViewById(R.id.back_arow);
+            backArrow.setOnClickListener(new QuickrechargeBackListener(this ));
+
+            // When the type is not one of the three values checked here, the layout's default
+            // title is kept.
+            if(prefs.getString("qctype","").equals("mobile")) {
+                titleText.setText(getResources().getString(R.string.mblqr));
+            }
+            else if(prefs.getString("qctype","").equals("dth")){
+
+                titleText.setText(getResources().getString(R.string.dthqr));
+            }
+            else if(prefs.getString("qctype","").equals("datacard"))
+            {
+
+                titleText.setText(getResources().getString(R.string.dcqr));
+            }
+
+            // The adapter is created around the shared items list but is not attached to the list
+            // view here.
+            adapter = new QuickRechargeAdapter(this, R.layout.quickrecharge_listitem, items);
+
+            newButton.setOnClickListener(new QuickrechargeNewButtonListener(this));
+
+            networkChecker=new NetworkChecker(getApplicationContext());
+
+            isOnline=networkChecker.isConnected();
+            if(isOnline) {
+
+                // fetchMode 1 is set before the task starts, so QuickRechargeTask can tell which
+                // request is being made.
+                fetchMode=1;
+                new QuickRechargeTask(this,this).execute();
+            }
+            else
+            {
+
+
+                final Dialog dialog = new Dialog(this);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.customdialogbox);
+                TextView createTitle=(TextView)dialog.findViewById(R.id.err_title);
+                TextView createText=(TextView)dialog.findViewById(R.id.err_text);
+                Typeface ta= Typeface.createFromAsset(getAssets(), "DroidSans.ttf");
+                createTitle.setTypeface(ta);
+                createText.setTypeface(ta);
+                createTitle.setText(getResources().getString(R.string.nointernet));
+                createText.setText(getResources().getString(R.string.nointernettxt));
+                Button ok_dialog = (Button) dialog.findViewById(R.id.ok_button);
+
+                ok_dialog.setOnClickListener(new QuickrechargeDialogDismissListener(this, dialog));
+                dialog.show();
+
+
+            }
+
+            // Both dialogs are built once and only shown by getDeleteName and getEditName, so the
+            // fields they use must be set before show().
+            deleteDialog = new Dialog(QuickrechargeActivity.this);
+            deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            deleteDialog.setContentView(R.layout.exit_dialog);
+            TextView createTitle=(TextView)deleteDialog.findViewById(R.id.err_title);
+            TextView createText=(TextView)deleteDialog.findViewById(R.id.err_text);
+            Typeface ta= Typeface.createFromAsset(getAssets(), "DroidSans.ttf");
+            createTitle.setTypeface(ta);
+            createText.setTypeface(ta);
+            createTitle.setText(getResources().getString(R.string.delet));
+            createText.setText(getResources().getString(R.string.deletetxt));
+            Button ok_dialog = (Button) deleteDialog.findViewById(R.id.ok_button);
+            Button cancel = (Button) deleteDialog.findViewById(R.id.cancal_button);
+
+            cancel.setOnClickListener(new  QuickRechargeCancelListener(this));
+            ok_dialog.setOnClickListener(new QuickRechargeDeleteListener(this));
+
+            editNameDialog = new Dialog(QuickrechargeActivity.this);
+            editNameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            editNameDialog.setContentView(R.layout.shortname_dialog);
+            TextView exittitle = (TextView) editNameDialog.findViewById(R.id.err_title);
+            TextView exitDesc = (TextView) editNameDialog.findViewById(R.id.err_text);
+            TextView descMessage = (TextView) editNameDialog.findViewById(R.id.err_textmsg);
+            final EditText otpText = (EditText) editNameDialog.findViewById(R.id.otptext);
+
+            Typeface tan= Typeface.createFromAsset(getAssets(), "DroidSans.ttf");
+            exittitle.setTypeface(tan);
+            exitDesc.setTypeface(tan);
+
+            exittitle.setText("Short Name");
+            exitDesc.setText("Edit your shortname");
+            descMessage.setVisibility(View.GONE);
+
+            Button ok = (Button) editNameDialog.findViewById(R.id.ok_button);
+            Button cancelDiaog = (Button) editNameDialog.findViewById(R.id.cancal_button);
+
+            cancelDiaog.setOnClickListener(new HideViewOnClickListener( this,descMessage));
+
+            ok.setOnClickListener(new QuickRechargeSubmitListener(this,otpText,descMessage));
+
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+
+    public void getDeleteName(View view) {
+
+        // The position comes from the tapped row view, so items must be in the same order as the
+        // list view's rows.
+        int pos = listView.getPositionForView(view);
+
+        // The saved pair is used when either value is present, so a saved name with a null saved
+        // circle throws NullPointerException.
+        if ((((LanleNixWebserviceResponse) items.get(pos)).getSavedName()!= null)||(((LanleNixWebserviceResponse) items.get(pos)).getSavedCircle() != null)) {
+            selectedName = ((LanleNixWebserviceResponse) items.get(pos)).getSavedName().toString();
+            selectedCircle = ((LanleNixWebserviceResponse) items.get(pos)).getSavedCircle().toString();
+
+        }
+        else
+        {
+            selectedName = ((LanleNixWebserviceResponse) items.get(pos)).getDefaultName().toString();
+            selectedCircle = ((LanleNixWebserviceResponse) items.get(pos)).getDefaultCircle().toString();}
+
+
+        deleteDialog.show();
+        Log.d("view", selectedName + selectedCircle);
+
+    }
+
+    public void getEditName(View view) {
+
+        int pos = listView.getPositionForView(view);
+
+        // The saved circle is checked here only to choose between the saved and default name.
+        if ((((LanleNixWebserviceResponse) items.get(pos)).getSavedName()!= null)||(((LanleNixWebserviceResponse) items.get(pos)).getSavedCircle() != null)) {
+            editName = ((LanleNixWebserviceResponse) items.get(pos)).getSavedName().toString();
+
+        }
+        else
+        {   editName = ((LanleNixWebserviceResponse) items.get(pos)).getDefaultName().toString();
+            }
+        editNameDialog.show();
+
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        com.google.a.a.a.p.a((Context) this).a(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        com.google.a.a.a.p.a((Context) this).b(this);
+
+    }
+
+
+}

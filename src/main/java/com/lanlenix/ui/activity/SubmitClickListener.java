@@ -1,0 +1,45 @@
+package com.lanlenix.ui.activity;
+
+import android.view.View;
+
+/**
+ * Validates the form, then runs the lookup task in mode 3. validateInput returns true when the
+ * input is invalid.
+ */
+class SubmitClickListener implements View.OnClickListener {
+    final AddNewMissCallUserActivity activity;
+
+    SubmitClickListener(AddNewMissCallUserActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        boolean invalid = activity.validateInput(activity.numberField.getText().toString(), activity.operatorText.getText().toString(), activity.amountField.getText().toString(), activity.confirmField.getText().toString());
+        if (!invalid) {
+            int index = 0;
+
+            // The loop does not stop at the first match, so a repeated operator name takes the
+            // last id.
+            for (; index < activity.operatorNames.length; ++index) {
+                if (activity.operatorNames[index].equals(activity.operatorText.getText().toString())) {
+                    activity.selectedOperatorId = activity.operatorIds[index];
+                }
+            }
+
+            // The circle is read from the spinner only while the spinner is visible; otherwise the
+            // earlier selectedCircleId is kept.
+            if (activity.circleSpinner.isShown()) {
+                activity.selectedCircleName = activity.circleSpinner.getSelectedItem().toString();
+
+                for (index = 0; index < activity.circleNames.length; ++index) {
+                    if (activity.circleNames[index].equals(activity.selectedCircleName)) {
+                        activity.selectedCircleId = activity.circleIds[index];
+                    }
+                }
+            }
+
+            activity.fetchMode = 3;
+            (new OperatorLookupTask2(activity, activity)).execute(new String[0]);
+        }
+    }
+}
