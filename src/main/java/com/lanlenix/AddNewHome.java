@@ -99,7 +99,7 @@ public class AddNewHome extends Activity {
 						errorText.setText("Please select mobile number only...");
 						
 						Button okButton = (Button) showErrorBoxInvalidInput.findViewById(R.id.ok_button);	
-						okButton.setOnClickListener(new AddNewHomeDismissListener(this, showErrorBoxInvalidInput));
+						okButton.setOnClickListener(new AddHomeDismissListener(this, showErrorBoxInvalidInput));
 						//displaying the popup
 						showErrorBoxInvalidInput.show();	
 					}

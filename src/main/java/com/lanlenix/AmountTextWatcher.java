@@ -12,15 +12,15 @@ class AmountTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable editable) {
-		// totalWithTopUp is reset first, so a cleared field counts as no top-up.
-		owner.totalWithTopUp = 0;
+		// addwalletbalans is reset first, so a cleared field counts as no top-up.
+		owner.addwalletbalans = 0;
 		if (editable.length() > 0) {
 			// Input must be digits that fit in an int, otherwise parseInt throws; for example,
-			// totalAmount 100 plus "50" gives 150.
-			owner.totalWithTopUp=(owner.totalAmount+ Integer.parseInt(editable.toString()));
-			owner.netBalanceView.setText("\u20B9 " + owner.totalWithTopUp);
+			// totamt 100 plus "50" gives 150.
+			owner.addwalletbalans=(owner.totamt+ Integer.parseInt(editable.toString()));
+			owner.netBalanceView.setText("\u20B9 " + owner.addwalletbalans);
 		} else {
-			owner.netBalanceView.setText("\u20B9 " + owner.totalAmount);
+			owner.netBalanceView.setText("\u20B9 " + owner.totamt);
 		}
 
 	}

@@ -53,7 +53,7 @@ class ApplyCouponFilterListener implements View.OnClickListener {
             // earlier filter would remain.
             FilterOptions.filteredCoupons.clear();
 
-            for (final LanleNixWebserviceResponse pid : CouponActivity.coupons) {
+            for (final LanleNixWebserviceResponse pid : (java.util.ArrayList<LanleNixWebserviceResponse>) CouponActivity.coupons) {
 
                 // getValue57 equal to "0" counts as free; any other value counts as paid. Example:
                 // "0" gives "free", "49" gives "paid".

@@ -104,7 +104,7 @@ public class CardPaymentFragment extends Fragment {
 
 		couponIdBuilder = new StringBuilder();
 		extraBuilder = new StringBuilder();
-		prefs = c().getSharedPreferences("LanleNixWebserviceResponse",Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences("LanleNixWebserviceResponse",Context.MODE_PRIVATE);
 		cardNumberBuilder = new StringBuilder();
 		//setting up the list of selectable expiry years, starting with the current year
 		yearOptions = new String[41];
@@ -122,22 +122,22 @@ public class CardPaymentFragment extends Fragment {
 		visaImage.setOnClickListener(new CardTypeClickListener(this));
 
 		//  Listener for user selection of Master card
-		masterImage.setOnClickListener(new MasterCardClickListener(this));
+		masterImage.setOnClickListener(new MastercardSelectListener(this));
 
 		//  Listener for user selection of Maestro card
-		maestroImage.setOnClickListener(new MaestroCardClickListener(this));
+		maestroImage.setOnClickListener(new MaestroSelectListener(this));
 
 		//  Listener for user selection of SBI card
-		sbiImage.setOnClickListener(new SbiCardClickListener(this));
+		sbiImage.setOnClickListener(new SbiMaestroSelectListener(this));
 
 
 		//Listener for Month Picker
-		monthPicker.setOnClickListener(new MonthPickerClickListener(this));
+		monthPicker.setOnClickListener(new MonthPickerListener(this));
 
-		rightImage.setOnClickListener(new RightImageClickListener(this));
+		rightImage.setOnClickListener(new ShowPreviousListener(this));
 
 		//Listener for Year Picker
-		yearPicker.setOnClickListener(new YearPickerClickListener(this));
+		yearPicker.setOnClickListener(new YearPickerListener(this));
 
 		//Listener to capture card details
 
@@ -155,7 +155,7 @@ public class CardPaymentFragment extends Fragment {
 		for(int i=0; i<CouponActivity.selectedCoupons.size(); i++)
 		{
 			selectedCoupon = (LanleNixWebserviceResponse) CouponActivity.selectedCoupons.get(i);
-			couponIdBuilder.append(selectedCoupon.getCouponId());
+			couponIdBuilder.append(selectedCoupon.getValue50());
 			couponIdBuilder.append(",");
 		}
 
@@ -171,7 +171,7 @@ public class CardPaymentFragment extends Fragment {
 
 		//Listener for pay button
 		payButton.setOnClickListener(new PayClickListener(this));
-		otpDialog = new Dialog(c());
+		otpDialog = new Dialog(getActivity());
 		otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		otpDialog.setContentView(R.layout.customotp_dialog);
 		otpDialog.setCanceledOnTouchOutside(false);	
@@ -193,114 +193,114 @@ public class CardPaymentFragment extends Fragment {
 	{
 		if(cardNumber.equals("") && expMonth.equals("") && expYear.equals("") && cvv.equals(""))
 		{
-			Dialog notConnectedDialog = new Dialog(c());
+			Dialog notConnectedDialog = new Dialog(getActivity());
 			notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			notConnectedDialog.setContentView(R.layout.customdialogbox);
 			TextView title_View = (TextView) notConnectedDialog.findViewById(R.id.err_title);
 			TextView messageView = (TextView) notConnectedDialog.findViewById(R.id.err_text);
 			Button ok_Button = (Button) notConnectedDialog.findViewById(R.id.ok_button);
-			Typeface myTypeface = Typeface.createFromAsset(c().getAssets(), "DroidSans.ttf");
+			Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(), "DroidSans.ttf");
 			title_View.setTypeface(myTypeface);
 			messageView.setTypeface(myTypeface);
 			title_View.setText("Payment Options");
 			messageView.setText("Please enter valid card number.");
 
-			ok_Button.setOnClickListener(new EmptyCardDismissListener(this, notConnectedDialog));		
+			ok_Button.setOnClickListener(new CardOptionDismissListener(this, notConnectedDialog));		
 			notConnectedDialog.show();
 			return true;
 		}
 		else if(cardNumber.equals(""))
 		{
-			Dialog notConnectedDialog = new Dialog(c());
+			Dialog notConnectedDialog = new Dialog(getActivity());
 			notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			notConnectedDialog.setContentView(R.layout.customdialogbox);
 			TextView title_View = (TextView) notConnectedDialog.findViewById(R.id.err_title);
 			TextView messageView = (TextView) notConnectedDialog.findViewById(R.id.err_text);
 			Button ok_Button = (Button) notConnectedDialog.findViewById(R.id.ok_button);
-			Typeface myTypeface = Typeface.createFromAsset(c().getAssets(), "DroidSans.ttf");
+			Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(), "DroidSans.ttf");
 			title_View.setTypeface(myTypeface);
 			messageView.setTypeface(myTypeface);
 			title_View.setText("Payment Options");
 			messageView.setText("Please enter valid card number.");
 
-			ok_Button.setOnClickListener(new InvalidCardDismissListener(this, notConnectedDialog));		
+			ok_Button.setOnClickListener(new PaymentDialogDismissListener(this, notConnectedDialog));		
 			notConnectedDialog.show();
 			return true;
 		}
 		else if(cardNumber.length()<16 && !cardNumber.equals(""))
 		{
-			Dialog notConnectedDialog = new Dialog(c());
+			Dialog notConnectedDialog = new Dialog(getActivity());
 			notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			notConnectedDialog.setContentView(R.layout.customdialogbox);
 			TextView title_View = (TextView) notConnectedDialog.findViewById(R.id.err_title);
 			TextView messageView = (TextView) notConnectedDialog.findViewById(R.id.err_text);
 			Button ok_Button = (Button) notConnectedDialog.findViewById(R.id.ok_button);
-			Typeface myTypeface = Typeface.createFromAsset(c().getAssets(),
+			Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(),
 					"DroidSans.ttf");
 			title_View.setTypeface(myTypeface);
 			messageView.setTypeface(myTypeface);
 			title_View.setText("Payment Options");
 			messageView.setText("Please enter valid card number.");
 
-			ok_Button.setOnClickListener(new InvalidCardDismissListener(this, notConnectedDialog));		
+			ok_Button.setOnClickListener(new PaymentDialogDismissListener(this, notConnectedDialog));		
 			notConnectedDialog.show();
 			return true;
 		}
 		else if(expMonth.equals("MM") && !cardNumber.equals("") && cardNumber.length()>=16)
 		{
-			Dialog notConnectedDialog = new Dialog(c());
+			Dialog notConnectedDialog = new Dialog(getActivity());
 			notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			notConnectedDialog.setContentView(R.layout.customdialogbox);
 			TextView title_View = (TextView) notConnectedDialog.findViewById(R.id.err_title);
 			TextView messageView = (TextView) notConnectedDialog.findViewById(R.id.err_text);
 			Button ok_Button = (Button) notConnectedDialog.findViewById(R.id.ok_button);
-			Typeface myTypeface = Typeface.createFromAsset(c().getAssets(),
+			Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(),
 					"DroidSans.ttf");
 			title_View.setTypeface(myTypeface);
 			messageView.setTypeface(myTypeface);
 			title_View.setText("Payment Options");
 			messageView.setText("Please enter expiry month.");
 
-			ok_Button.setOnClickListener(new ExpiryMonthDismissListener(this, notConnectedDialog));		
+			ok_Button.setOnClickListener(new PaymentOptionDismissListener(this, notConnectedDialog));		
 			notConnectedDialog.show();
 			return true;
 		}
 		else if(expYear.equals("YYYY") && !cardNumber.equals("") && cardNumber.length()>=16 && !expMonth.equals("MM"))
 		{
-			Dialog notConnectedDialog = new Dialog(c());
+			Dialog notConnectedDialog = new Dialog(getActivity());
 			notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			notConnectedDialog.setContentView(R.layout.customdialogbox);
 			TextView title_View = (TextView) notConnectedDialog.findViewById(R.id.err_title);
 			TextView messageView = (TextView) notConnectedDialog.findViewById(R.id.err_text);
 			Button ok_Button = (Button) notConnectedDialog.findViewById(R.id.ok_button);
-			Typeface myTypeface = Typeface.createFromAsset(c().getAssets(),
+			Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(),
 					"DroidSans.ttf");
 			title_View.setTypeface(myTypeface);
 			messageView.setTypeface(myTypeface);
 			title_View.setText("Payment Options");
 			messageView.setText("Please enter expiry year.");
 
-			ok_Button.setOnClickListener(new ExpiryYearDismissListener(this, notConnectedDialog));		
+			ok_Button.setOnClickListener(new DebitNotAllowedDismissListener(this, notConnectedDialog));		
 			notConnectedDialog.show();
 			return true;
 		}
 
 		else if(cvv.equals("") && !cardNumber.equals("") && cardNumber.length()>=16 && !expMonth.equals("MM") && !expYear.equals("YYYY"))
 		{
-			Dialog notConnectedDialog = new Dialog(c());
+			Dialog notConnectedDialog = new Dialog(getActivity());
 			notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			notConnectedDialog.setContentView(R.layout.customdialogbox);
 			TextView title_View = (TextView) notConnectedDialog.findViewById(R.id.err_title);
 			TextView messageView = (TextView) notConnectedDialog.findViewById(R.id.err_text);
 			Button ok_Button = (Button) notConnectedDialog.findViewById(R.id.ok_button);
-			Typeface myTypeface = Typeface.createFromAsset(c().getAssets(),
+			Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(),
 					"DroidSans.ttf");
 			title_View.setTypeface(myTypeface);
 			messageView.setTypeface(myTypeface);
 			title_View.setText("Payment Options");
 			messageView.setText("Please enter cvv number.");
 
-			ok_Button.setOnClickListener(new CvvDismissListener(this, notConnectedDialog));		
+			ok_Button.setOnClickListener(new DialogDismissListener(this, notConnectedDialog));		
 			notConnectedDialog.show();
 			return true;
 		}

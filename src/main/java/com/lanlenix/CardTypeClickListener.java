@@ -25,13 +25,13 @@ class CardTypeClickListener implements View.OnClickListener
 			if(fragment.prefs.getString("is_debit", "").equals("0"))	
 			{
 				//show some dialog for debit card not being allowed for this user
-				Dialog notConnectedDialog = new Dialog(fragment.c());
+				Dialog notConnectedDialog = new Dialog(fragment.getActivity());
 				notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				notConnectedDialog.setContentView(R.layout.customdialogbox);
 				TextView title_View = (TextView)notConnectedDialog.findViewById(R.id.err_title);
 				TextView messageView = (TextView)notConnectedDialog.findViewById(R.id.err_text);
 				Button ok_Button = (Button)notConnectedDialog.findViewById(R.id.ok_button);
-				Typeface myTypeface = Typeface.createFromAsset(fragment.c().getAssets(), "DroidSans.ttf");
+				Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "DroidSans.ttf");
 				title_View.setTypeface(myTypeface);
 				messageView.setTypeface(myTypeface);
 				title_View.setText("Payment Options");
@@ -59,13 +59,13 @@ class CardTypeClickListener implements View.OnClickListener
 		else if(fragment.prefs.getString("circle_id", "").equals("3"))
 		{
 			//show some dialog for debit card not being allowed for this user
-			Dialog notConnectedDialog = new Dialog(fragment.c());
+			Dialog notConnectedDialog = new Dialog(fragment.getActivity());
 			notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			notConnectedDialog.setContentView(R.layout.customdialogbox);
 			TextView title_View = (TextView)notConnectedDialog.findViewById(R.id.err_title);
 			TextView messageView = (TextView)notConnectedDialog.findViewById(R.id.err_text);
 			Button ok_Button = (Button)notConnectedDialog.findViewById(R.id.ok_button);
-			Typeface myTypeface = Typeface.createFromAsset(fragment.c().getAssets(),
+			Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 					"DroidSans.ttf");
 			title_View.setTypeface(myTypeface);
 			messageView.setTypeface(myTypeface);

@@ -28,7 +28,7 @@ public class CartListview extends Activity{
 	
 	ListView cartList;
 	/**
-	 * Raw list kept as a field; the adapter below is bound to CouponActivity.cartCoupons instead.
+	 * Raw list kept as a field; the adapter below is bound to CouponActivity.selectedCoupons instead.
 	 */
 	ArrayList cartItems = new ArrayList();
 	CartListAdapter cartAdapter = null;
@@ -53,8 +53,8 @@ public class CartListview extends Activity{
 		
 		// Both coupon totals are reduced before the user confirms the deletion. Price and value
 		// must be integer strings, or parseInt throws NumberFormatException.
-		CouponActivity.couponAmountTotal -= Integer.parseInt(((LanleNixWebserviceResponse)CouponActivity.cartCoupons.get(selectedPosition)).getCouponPrice());
-		CouponActivity.couponValueTotal -= Integer.parseInt(((LanleNixWebserviceResponse)CouponActivity.cartCoupons.get(selectedPosition)).getCouponValue());
+		CouponActivity.selectedBonus -= Integer.parseInt(((LanleNixWebserviceResponse)CouponActivity.selectedCoupons.get(selectedPosition)).getValue57());
+		CouponActivity.selectedAmount -= Integer.parseInt(((LanleNixWebserviceResponse)CouponActivity.selectedCoupons.get(selectedPosition)).getValue56());
 		
 		deleteDialog.show();	
 	}
@@ -71,8 +71,8 @@ public class CartListview extends Activity{
 		// Flag, cart size and coupon total are saved as strings so the next screen can rebuild the
 		// cart state; commit() writes them synchronously.
 		prefsEditor.putString("cartview", "1");
-		prefsEditor.putString("cartlist", String.valueOf(CouponActivity.cartCoupons.size()));
-		prefsEditor.putString("coupamt",String.valueOf(CouponActivity.couponAmountTotal));
+		prefsEditor.putString("cartlist", String.valueOf(CouponActivity.selectedCoupons.size()));
+		prefsEditor.putString("coupamt",String.valueOf(CouponActivity.selectedBonus));
 		prefsEditor.commit();		
 		// Must run right after finish() so the exit uses the bottom-in/top-out animation.
 		overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
@@ -121,8 +121,8 @@ public class CartListview extends Activity{
 		
 		// Shows the recharge amount plus the coupon price total, e.g. 100 + 20 gives a label
 		// ending in 120.
-		checkoutButton.setText(getResources().getString(R.string.contpay) + String.valueOf(selectedAmount + CouponActivity.couponAmountTotal));
-		cartCountText.setText(String.valueOf(CouponActivity.cartCoupons.size()));
+		checkoutButton.setText(getResources().getString(R.string.contpay) + String.valueOf(selectedAmount + CouponActivity.selectedBonus));
+		cartCountText.setText(String.valueOf(CouponActivity.selectedCoupons.size()));
 		
 		// The delete dialog is built once here and reused by every deleteCartitem call.
 		deleteDialog = new Dialog(CartListview.this);
@@ -145,9 +145,9 @@ public class CartListview extends Activity{
 		okButton.setOnClickListener(new DeleteConfirmClickListener(this));				 
 		cancalButton.setOnClickListener(new CartDismissListener(this));	
 		
-		// The adapter shares the static cart list, so edits to cartCoupons appear in the list
+		// The adapter shares the static cart list, so edits to selectedCoupons appear in the list
 		// after the adapter is notified.
-		cartAdapter = new CartListAdapter(this,R.layout.cartlistview_adapter,CouponActivity.cartCoupons);
+		cartAdapter = new CartListAdapter(this,R.layout.cartlistview_adapter,CouponActivity.selectedCoupons);
 		cartList.setAdapter(cartAdapter);
 				
 		//Setting onclick listener for calling payment activity

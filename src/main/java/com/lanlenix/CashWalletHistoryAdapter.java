@@ -54,13 +54,13 @@ public class CashWalletHistoryAdapter extends ArrayAdapter {
 
 		// Throws NullPointerException if the month or credit-type value is null, since toUpperCase
 		// is called on it directly.
-		txn_month.setText(item.getValue402().toUpperCase());
-		txn_year.setText(item.getValue382());
+		txn_month.setText(item.getValue40().toUpperCase());
+		txn_year.setText(item.getValue38());
 		txn_description.setText(item.getValue35());
 		
-		txn_orderno.setText(context.getResources().getString(R.string.orderno)+": "+item.getValue372());
+		txn_orderno.setText(context.getResources().getString(R.string.orderno)+": "+item.getValue37());
 		txn_walletbalance.setText("JR WALLET : "+"\u20B9 "+item.getValue33());
-		txn_credit.setText(item.getValue36().toUpperCase()+" : "+"\u20B9 "+item.getValue392());
+		txn_credit.setText(item.getValue36().toUpperCase()+" : "+"\u20B9 "+item.getValue39());
 		
 		return view;
 	} // getView close

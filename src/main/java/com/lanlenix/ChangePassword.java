@@ -25,8 +25,8 @@ public class ChangePassword extends Activity {
 	 */
 	Boolean isSubmitting = false;	
 	
-	//ConnectionChecker object for checking the connectivity
-	ConnectionChecker connectionChecker;
+	//NetworkChecker object for checking the connectivity
+	NetworkChecker connectionChecker;
 	
 	//SharedPreference object for storing the data in the mobile phone
 	SharedPreferences prefs;
@@ -83,11 +83,11 @@ public class ChangePassword extends Activity {
 		//Initialise Shared Preference object		
 		prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 		
-		//Initialize ConnectionChecker object
-		connectionChecker = new ConnectionChecker(this.getApplicationContext());
+		//Initialize NetworkChecker object
+		connectionChecker = new NetworkChecker(this.getApplicationContext());
 				
 		
-		backArrow.setOnClickListener(new ChangePasswordCloseListener(this));
+		backArrow.setOnClickListener(new FinishOnClickListener2(this));
 		// Submission logic lives in ChangePasswordClickListener, which receives this activity.
 		okButton.setOnClickListener(new ChangePasswordClickListener(this));				
 	}

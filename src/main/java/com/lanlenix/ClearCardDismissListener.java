@@ -15,6 +15,6 @@ class ClearCardDismissListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		parent.home.input.setText("");
+		parent.home.mobileNoField.setText("");
 	}
 }

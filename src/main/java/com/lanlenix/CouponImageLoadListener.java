@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Receives load results for coupon images.
  */
-public class CouponImageLoadListener extends com.a.a.b.a.j {
+public class CouponImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     /**
      * The list is synchronized because load callbacks may run on different threads; nothing in
@@ -19,7 +19,7 @@ public class CouponImageLoadListener extends com.a.a.b.a.j {
     static final List loadedImageUrls = Collections.synchronizedList(new LinkedList());
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             boolean firstDisplay = !loadedImageUrls.contains(imageUri);
             if (firstDisplay) {

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lanlenix.model.webserviceobjects.LanleNixWebserviceResponse;
 
 import java.util.ArrayList;
@@ -23,9 +23,9 @@ public class CouponListAdapter extends ArrayAdapter {
 	Context context;
 	int resourceId;
 	ArrayList coupons;
-	d_2 displayOptions = null;
-	private com.a.a.b.a.d loadListener = null;
-	com.a.a.b.g imageLoader = null;
+	DisplayImageOptions displayOptions = null;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener = null;
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 
 	public CouponListAdapter(Context context, int resourceId, ArrayList coupons) {
 		super(context, resourceId, coupons);
@@ -33,13 +33,13 @@ public class CouponListAdapter extends ArrayAdapter {
 		this.resourceId = resourceId;
 		this.coupons = coupons;
 
-		new com.a.a.b.j(context).a();
+		new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context).build();
 
 		// Display options are built once here and shared by every row.
-		this.displayOptions = new com.a.a.b.f()
-				.a(R.drawable.close)
-				.b(R.drawable.counter_bg).a().b()
-				.a(new com.a.a.b.c.c(10)).c();
+		this.displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.close)
+				.showImageForEmptyUri(R.drawable.counter_bg).cacheInMemory().cacheOnDisc()
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 
 		loadListener = new ImageLoadCompleteListener();
 
@@ -112,10 +112,10 @@ public class CouponListAdapter extends ArrayAdapter {
 		
 		// The loader is configured on every row before the image URL from getValue23 is loaded
 		// into it.
-		com.a.a.b.g loader = com.a.a.b.g.a();
+		com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		
-		loader.a(com.a.a.b.h.a(context));
-		loader.a(couponDetails.getValue23(), image,
+		loader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
+		loader.displayImage(couponDetails.getValue23(), image,
 				displayOptions, loadListener);	
 		return convertView;
 

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lanlenix.model.webserviceobjects.LanleNixWebserviceResponse;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ public class CouponListAdapter2 extends ArrayAdapter {
     Context context;
     int resource;
     ArrayList items;
-    d_2 imageOptions = null;
-    private com.a.a.b.a.d imageListener = null;
-    com.a.a.b.g imageLoader = null;
+    DisplayImageOptions imageOptions = null;
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = null;
+    com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 
     public CouponListAdapter2(Context context, int resourceId,
                               ArrayList items) {
@@ -36,9 +36,9 @@ public class CouponListAdapter2 extends ArrayAdapter {
         this.items = items;
 
         // Sets up the shared loader and the display options once per adapter, not once per row.
-        this.imageLoader = com.a.a.b.g.a();
-        imageLoader.a(com.a.a.b.h.a(context));
-        this.imageOptions = new com.a.a.b.f().a(R.drawable.close).b(R.drawable.counter_bg).a().b().a(new com.a.a.b.c.c(10)).c();
+        this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
+        this.imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.close).showImageForEmptyUri(R.drawable.counter_bg).cacheInMemory().cacheOnDisc().displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
         imageListener = new CouponImageLoadListener();
     }
 
@@ -104,7 +104,7 @@ public class CouponListAdapter2 extends ArrayAdapter {
 
         // The image loads asynchronously into the row's view, with the listener called once
         // loading finishes.
-        imageLoader.a(item.getValue49(), externalImage, imageOptions, imageListener);
+        imageLoader.displayImage(item.getValue54(), externalImage, imageOptions, imageListener);
 
 
         return view;

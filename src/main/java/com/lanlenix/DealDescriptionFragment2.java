@@ -21,7 +21,7 @@ public class DealDescriptionFragment2 extends Fragment {
 				false);
 
 		// The description is read as HTML; a missing argument gives null.
-		description = b().getString("get_deal_description");
+		description = getArguments().getString("get_deal_description");
 		
 		// The layout's emptytxt view is reused to display the description.
 		descriptionView=(TextView)rootView.findViewById(R.id.emptytxt);

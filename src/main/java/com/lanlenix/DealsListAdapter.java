@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lanlenix.model.webserviceobjects.LanleNixWebserviceResponse;
 
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ public class DealsListAdapter extends ArrayAdapter {
 	Context context;
 	int layoutResId;
 	ArrayList responses;
-	d_2 imageLoader = null;
-	private com.a.a.b.a.d imageListener = null;
+	DisplayImageOptions imageLoader = null;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = null;
 
 	/**
 	 * The list passed here is the same one the ArrayAdapter holds, so getView reads the items the
@@ -36,12 +36,12 @@ public class DealsListAdapter extends ArrayAdapter {
 		this.layoutResId = layoutResourceId;
 		this.responses = responses;
 		
-		com.a.a.b.j icl= new com.a.a.b.j(context);
-		icl.a();
-		imageLoader = new com.a.a.b.f()
-		.a(R.drawable.close).b(R.drawable.counter_bg)
-		.a().b()
-		.a(new com.a.a.b.c.c(10)).c();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder icl= new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context);
+		icl.build();
+		imageLoader = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.close).showImageForEmptyUri(R.drawable.counter_bg)
+		.cacheInMemory().cacheOnDisc()
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 		imageListener =  new DisplayedImageListener();
 	}
 
@@ -89,14 +89,14 @@ public class DealsListAdapter extends ArrayAdapter {
 			catimage.setImageResource(R.drawable.giftflowers);
 		}
 
-		com.a.a.b.g imgl = com.a.a.b.g.a();
+		com.nostra13.universalimageloader.core.ImageLoader imgl = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 		 // The loader is given a configuration built from the context on every row, before the
 		 // display call.
-		 imgl.a(com.a.a.b.h.a(context));
+		 imgl.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 		 // getValue25 is the image URI; the listener built in the constructor is reused for every
 		 // row.
-		 imgl.a(response.getValue25(), img,imageLoader, imageListener);
+		 imgl.displayImage(response.getValue25(), img,imageLoader, imageListener);
 
 		return convertView;
 	}

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Callback for loaded images; the URI list is static and shared by every adapter instance.
  */
-public class DisplayedImageListener extends com.a.a.b.a.j {
+public class DisplayedImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     /**
      * Synchronized because image callbacks may arrive from more than one thread.
@@ -18,7 +18,7 @@ public class DisplayedImageListener extends com.a.a.b.a.j {
     static final List<String> displayedUris = Collections.synchronizedList(new LinkedList<String>());
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             boolean firstDisplay = !displayedUris.contains(imageUri);
             if (firstDisplay) {

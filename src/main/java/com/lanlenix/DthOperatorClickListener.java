@@ -18,9 +18,9 @@ class DthOperatorClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
 
-		Intent startRecharge = new Intent(fragment.c(), DTHRechargeActivity.class);
+		Intent startRecharge = new Intent(fragment.getActivity(), DTHRechargeActivity.class);
 		startRecharge.putExtra("dthoperator",fragment.operatorNames[position]);
-		fragment.a(startRecharge);
+		fragment.startActivity(startRecharge);
 		
 	}
 

@@ -31,18 +31,18 @@ public class DthOperatorFragment extends Fragment
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		final View v = inflater
 				.inflate(R.layout.activity_dth, container, false);
 	    
-	    OperatorGridAdapter adapter = new OperatorGridAdapter(c(), operatorNames, operatorLogos);
+	    OperatorGridAdapter adapter = new OperatorGridAdapter(getActivity(), operatorNames, operatorLogos);
 		
 		gridView = 	(GridView) v.findViewById(R.id.grid);
 		qrChargeText = (TextView) v.findViewById(R.id.qrcharge);
 		
-		prefs=c().getSharedPreferences("LanleNixWebserviceResponse",0);
+		prefs=getActivity().getSharedPreferences("LanleNixWebserviceResponse",0);
 
 		qrChargeText.setVisibility(View.GONE);
 		

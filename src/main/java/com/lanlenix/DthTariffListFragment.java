@@ -41,7 +41,7 @@ public class DthTariffListFragment extends Fragment {
 		}
 		else
 		{
-			TariffAdapter adapter=new TariffAdapter(getActivity(), R.layout.tarrif_listview_row, tariffs);
+			TariffListAdapter adapter=new TariffListAdapter(getActivity(), R.layout.tarrif_listview_row, tariffs);
 			tariffList.setAdapter(adapter);
 		}
 		

@@ -40,7 +40,7 @@ public class DthTariffPickerFragment extends Fragment {
 		}
 		else
 		{
-			TariffAdapter adapter=new TariffAdapter(getActivity(), R.layout.tarrif_listview_row, tariffs);
+			TariffListAdapter adapter=new TariffListAdapter(getActivity(), R.layout.tarrif_listview_row, tariffs);
 			tariffList.setAdapter(adapter);
 		}
 		tariffList.setOnItemClickListener(new DthTariffPickerItemClickListener(this));

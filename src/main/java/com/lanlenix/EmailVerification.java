@@ -20,7 +20,7 @@ import android.widget.ViewFlipper;
 public class EmailVerification extends Activity {
 
 	// Connection detector class
-	ConnectionChecker connectionChecker;
+	NetworkChecker connectionChecker;
 
 	//Declare the object
 	Button submitOtpButton, submitNewOtpButton, resendOtpButton, submitEmailButton;
@@ -71,8 +71,8 @@ public class EmailVerification extends Activity {
 		//Initialise Shared Preference object
 		prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);		
 				
-		//Initialise ConnectionChecker object
-		connectionChecker = new ConnectionChecker(EmailVerification.this.getApplicationContext());					
+		//Initialise NetworkChecker object
+		connectionChecker = new NetworkChecker(EmailVerification.this.getApplicationContext());					
 	
 		//Initialise animation variables
 		slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_top);

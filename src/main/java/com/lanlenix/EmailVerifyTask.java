@@ -51,7 +51,7 @@ class EmailVerifyTask extends AsyncTask<String, String, String> {
      */
     protected String runRequest(String... param) {
         List<NameValuePair> postParams = new ArrayList<NameValuePair>();
-        JSONParser jsonParser = new JSONParser();
+        JsonHttpClient jsonParser = new JsonHttpClient();
         if (verification.stage == 1) {
             // request an OTP for the user's e-mail
             postParams.clear();

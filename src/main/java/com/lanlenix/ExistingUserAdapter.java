@@ -65,10 +65,10 @@ public class ExistingUserAdapter extends ArrayAdapter {
 
         profileMobile.setText(item.getValue42());
         // Name and status are upper-cased directly, so a null value throws NullPointerException.
-        addname.setText("NAME : " + item.getValue46().toUpperCase());
+        addname.setText("NAME : " + item.getValue47().toUpperCase());
         ordr.setText("AMOUNT : " + "\u20B9" + item.getValue43());
-        stats.setText("RECHARGE LIMIT : " + "\u20B9" + item.getValue47());
-        statstxt.setText("STATUS : " + item.getValue48().toUpperCase());
+        stats.setText("RECHARGE LIMIT : " + "\u20B9" + item.getValue48());
+        statstxt.setText("STATUS : " + item.getValue49().toUpperCase());
 
         return view;
     }

@@ -41,13 +41,13 @@ public class FilterOptions extends Activity {
 	 * 
 	 **************************************************************************************************************************/
 	public void applyFilter() {
-		// Cleared first so each apply call rebuilds the list from allCoupons rather than appending
+		// Cleared first so each apply call rebuilds the list from coupons rather than appending
 		// to it.
 		filteredCoupons.clear();
-			for(int i = 0; i < CouponActivity.allCoupons.size(); i++) {        					
+			for(int i = 0; i < CouponActivity.coupons.size(); i++) {        					
 				// A price of exactly "0" counts as free. Any other string, including "0.00",
 				// counts as paid.
-				if(((LanleNixWebserviceResponse)CouponActivity.allCoupons.get(i)).getCouponPrice().equals("0"))
+				if(((LanleNixWebserviceResponse)CouponActivity.coupons.get(i)).getValue57().equals("0"))
 					priceType = "free";
    			 	else
    			 		priceType = "paid";
@@ -56,13 +56,13 @@ public class FilterOptions extends Activity {
    			 	// either the chosen sub-category or "all".
    			 	if(category.equals(priceType))
    			 	{
-   			 		if (subCategory.equals(((LanleNixWebserviceResponse)CouponActivity.allCoupons.get(i)).getCouponCategory())) 
+   			 		if (subCategory.equals(((LanleNixWebserviceResponse)CouponActivity.coupons.get(i)).getValue58())) 
    			 		{
-   			 			filteredCoupons.add(((LanleNixWebserviceResponse)CouponActivity.allCoupons.get(i)));											    					
+   			 			filteredCoupons.add(((LanleNixWebserviceResponse)CouponActivity.coupons.get(i)));											    					
    			 		} 
    			 		else if (subCategory.equals("all")) 
    			 		{
-				        filteredCoupons.add(((LanleNixWebserviceResponse)CouponActivity.allCoupons.get(i)));
+				        filteredCoupons.add(((LanleNixWebserviceResponse)CouponActivity.coupons.get(i)));
 				    }                 								          								    
    			 	}
    			 	else if(category.equals("all"))
@@ -70,14 +70,14 @@ public class FilterOptions extends Activity {
 	   			 	Log.d("cou_cat1",category);
 	    			    // Here the comparison is called on the coupon's category, so a null
 	    			    // category throws. The branch above calls it on subCategory instead.
-	    			    if(((LanleNixWebserviceResponse)CouponActivity.allCoupons.get(i)).getCouponCategory().equals(subCategory))
+	    			    if(((LanleNixWebserviceResponse)CouponActivity.coupons.get(i)).getValue58().equals(subCategory))
 	    				{
-	    					filteredCoupons.add(((LanleNixWebserviceResponse)CouponActivity.allCoupons.get(i)));											    					
+	    					filteredCoupons.add(((LanleNixWebserviceResponse)CouponActivity.coupons.get(i)));											    					
 	    				} 
 	    			    else if (subCategory.equals("all")) 
 				        {
 	    			    	Log.d("cou_subcat1",subCategory);
-					        filteredCoupons.add(((LanleNixWebserviceResponse)CouponActivity.allCoupons.get(i)));
+					        filteredCoupons.add(((LanleNixWebserviceResponse)CouponActivity.coupons.get(i)));
 				        }
 			    	}
 			}
@@ -89,7 +89,7 @@ public class FilterOptions extends Activity {
 			// These flags tell CouponActivity to show filteredCoupons instead of the full list.
 			prefsEditor.putString("coufilter", "1");
 			prefsEditor.putString("filterview", "1");
-			prefsEditor.putString("cartlist", String.valueOf(CouponActivity.cartCoupons.size()));			
+			prefsEditor.putString("cartlist", String.valueOf(CouponActivity.selectedCoupons.size()));			
 			prefsEditor.commit();
 			prefsEditor.commit();
 			// Starts a new CouponActivity without finishing this one.
@@ -118,7 +118,7 @@ public class FilterOptions extends Activity {
 		
 		prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 		
-		cartCountText.setText(String.valueOf(CouponActivity.cartCoupons.size())); 
+		cartCountText.setText(String.valueOf(CouponActivity.selectedCoupons.size())); 
 		// Defaults to all price types. subCategory starts empty, so nothing matches until a
 		// sub-category icon is tapped.
 		category = "all";
@@ -131,11 +131,11 @@ public class FilterOptions extends Activity {
 		paidTab.setOnClickListener(new SelectPaidCategoryListener(this));
 		
 		allIcon.setOnClickListener(new SelectSubcatAllListener(this));
-		foodIcon.setOnClickListener(new SelectFoodSubcatListener(this));
-		travelIcon.setOnClickListener(new SelectTravelSubcatListener(this));
-		giftIcon.setOnClickListener(new SelectGiftSubcatListener(this));
-		shoppingIcon.setOnClickListener(new SelectShoppingSubcatListener(this));
-		healthIcon.setOnClickListener(new SelectHealthSubcatListener(this));
+		foodIcon.setOnClickListener(new SelectSubcat1Listener(this));
+		travelIcon.setOnClickListener(new SelectSubcat2Listener(this));
+		giftIcon.setOnClickListener(new SelectSubcat3Listener(this));
+		shoppingIcon.setOnClickListener(new SelectSubcat4Listener(this));
+		healthIcon.setOnClickListener(new SelectSubcat5Listener(this));
 		
 		applyButton.setOnClickListener(new ApplyCouponFilterListener(this));		
 	}

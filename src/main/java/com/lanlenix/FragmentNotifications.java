@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.a;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,15 +25,15 @@ import com.lanlenix.ui.activity.OrderhistoryActivity;
 import com.lanlenix.ui.activity.PrivacyPolicyActivity;
 import com.lanlenix.ui.activity.ProfileSettingActivity;
 
-public class FragmentNotifications extends android.support.v7.a.f {
+public class FragmentNotifications extends android.support.v7.app.AppCompatActivity {
 
         DrawerLayout drawerLayout;
         ListView leftDrawerList;
         ListView rightDrawerList;
-        a drawerToggle;
+        ActionBarDrawerToggle drawerToggle;
         private CharSequence originalTitle;
         private CharSequence currentTitle;
-        android.support.v7.a.a actionBar;
+        android.support.v7.app.ActionBar actionBar;
         
         TextView emptyText, emptySubText;
         ImageView menuIcon, loginIcon;
@@ -46,7 +46,7 @@ public class FragmentNotifications extends android.support.v7.a.f {
     	 * The position must follow the order of leftDrawerItems built in onCreate; any other
     	 * position only closes the drawer.
     	 */
-    	private void selectLeftDrawerItem(int position) {           
+    	void selectLeftDrawerItem(int position) {           
 		   
     		switch(position) {
     		case 0:
@@ -71,7 +71,7 @@ public class FragmentNotifications extends android.support.v7.a.f {
     			break;
     		}      
     		// Runs after every selection, including unmatched positions.
-    		drawerLayout.i(leftDrawerList);
+    		drawerLayout.closeDrawer(leftDrawerList);
     	}
     	
     	/**
@@ -117,7 +117,7 @@ public class FragmentNotifications extends android.support.v7.a.f {
     			break;
 
     		}
-    		drawerLayout.i(leftDrawerList);    		
+    		drawerLayout.closeDrawer(leftDrawerList);    		
     	}  	    
     	
     	@Override
@@ -125,7 +125,7 @@ public class FragmentNotifications extends android.support.v7.a.f {
        	 super.onConfigurationChanged(newConfig);
        	 // Passes the new configuration to drawerToggle so it stays in step with the device
        	 // configuration.
-       	 drawerToggle.a(newConfig);
+       	 drawerToggle.onConfigurationChanged(newConfig);
         }
     
         @Override
@@ -140,18 +140,18 @@ public class FragmentNotifications extends android.support.v7.a.f {
        	 Typeface custom_font = Typeface.createFromAsset(getAssets(), "DroidSans.ttf");
        	 emptySubText.setTypeface(custom_font);
        	
-       	 actionBar = h();
+       	 actionBar = getSupportActionBar();
        	 prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
        	
        	 // Configure the action bar display options.
-       	 h().e(true);
-       	 h().b(true);
-       	 h().c(false);
-       	 h().a(false);
-       	 h().d(true);       
+       	 getSupportActionBar().setHomeButtonEnabled(true);
+       	 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+       	 getSupportActionBar().setDisplayShowTitleEnabled(false);
+       	 getSupportActionBar().setDisplayShowHomeEnabled(false);
+       	 getSupportActionBar().setDisplayShowCustomEnabled(true);       
        	
        	 // Show the custom title view.
-            actionBar.c(16);
+            actionBar.setDisplayOptions(16);
    	       
             // Keep a reference to the current title.
             currentTitle = originalTitle = getTitle();        
@@ -200,8 +200,8 @@ public class FragmentNotifications extends android.support.v7.a.f {
            loginIcon = (ImageView)v.findViewById(R.id.loginiconimg);
 	       
            // Parses the color string as an RGB value for the action bar background.
-           actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
-           h().a(v);
+           actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
+           getSupportActionBar().setCustomView(v);
            
            menuIcon.setOnClickListener(new NotificationToggleListener(this));
            loginIcon.setOnClickListener(new LoginRedirectListener(this));       	   

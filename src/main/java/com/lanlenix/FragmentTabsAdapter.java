@@ -3,35 +3,35 @@ package com.lanlenix;
 import android.support.v4.app.Fragment;
 
 /**
- * Three fixed tabs. Any position outside 0 to 2 gets null, so b() must stay at 3.
+ * Three fixed tabs. Any position outside 0 to 2 gets null, so getCount() must stay at 3.
  */
-public class FragmentTabsAdapter extends android.support.v4.app.ay {
+public class FragmentTabsAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
-	public FragmentTabsAdapter(android.support.v4.app.am fm) {
+	public FragmentTabsAdapter(android.support.v4.app.FragmentManager fm) {
 		super(fm);
 	}
 
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		switch (position) {
 		case 0:
-			return new FirstTabFragment();
+			return new MobileNumberFragment();
 		case 1:
-			return new SecondTabFragment();
+			return new DthOperatorFragment();
 		case 2:
-			return new ThirdTabFragment();
+			return new DatacardFragment();
 		default:
 			return null;
 		}
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 3;
 	}
 
 	// -2 marks every page as changed so it is recreated
 	@Override
-	public int a(Object object)
+	public int getItemPosition(Object object)
 	{
 	    return -2;
 	}

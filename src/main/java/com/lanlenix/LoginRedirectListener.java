@@ -19,14 +19,14 @@ class LoginRedirectListener implements View.OnClickListener {
 		// Only a stored "userloggedin" value of "1" counts as logged in; a missing value sends the
 		// user to the login screen.
 		if (owner.prefs.getString("userloggedin", "").equals("1")) {
-			if (owner.drawerLayout.j(owner.rightDrawerList))
-				owner.drawerLayout.i(owner.rightDrawerList);
+			if (owner.drawerLayout.isDrawerOpen(owner.rightDrawerList))
+				owner.drawerLayout.closeDrawer(owner.rightDrawerList);
 			else {
-				if (owner.drawerLayout.j(owner.leftDrawerList))
-					owner.drawerLayout.i(owner.leftDrawerList);
+				if (owner.drawerLayout.isDrawerOpen(owner.leftDrawerList))
+					owner.drawerLayout.closeDrawer(owner.leftDrawerList);
 
 				// The left drawer is closed first so that only the right drawer ends up open.
-				owner.drawerLayout.h(owner.rightDrawerList);
+				owner.drawerLayout.openDrawer(owner.rightDrawerList);
 			}
 		} else {
 			// The owner is used as the Context here, so it must be an Activity.

@@ -63,8 +63,8 @@ class LoginRequestTask extends AsyncTask {
 
 		payparams.clear();
 		payparams.add(new BasicNameValuePair("promocode", payFromWallet.promoCode));
-		payparams.add(new BasicNameValuePair("user_id", payFromWallet.prefs.getString("uid", "")));
-		payparams.add(new BasicNameValuePair("recharge_amount", String.valueOf(payFromWallet.payAmount)));
+		payparams.add(new BasicNameValuePair("user_id", payFromWallet.loginPref.getString("uid", "")));
+		payparams.add(new BasicNameValuePair("recharge_amount", String.valueOf(payFromWallet.payamt)));
 		payparams.add(new BasicNameValuePair("device_id", payFromWallet.deviceId));
 
 		try{
@@ -240,18 +240,18 @@ class LoginRequestTask extends AsyncTask {
 		else if (status.equals("44")){
 
 			if (type.equals("wallet")){
-				payFromWallet.prefsEditor = payFromWallet.prefs.edit();
-				payFromWallet.prefsEditor.putString("promocode", payFromWallet.promoCode);
-				payFromWallet.prefsEditor.putString("promocode_amt", "");
-				payFromWallet.prefsEditor.commit();
+				payFromWallet.editor = payFromWallet.loginPref.edit();
+				payFromWallet.editor.putString("promocode", payFromWallet.promoCode);
+				payFromWallet.editor.putString("promocode_amt", "");
+				payFromWallet.editor.commit();
 				Log.d("promocodesingle", "");
 			}
 
 			else if (type.equals("recharge")){
-				payFromWallet.prefsEditor = payFromWallet.prefs.edit();
-				payFromWallet.prefsEditor.putString("promocode", payFromWallet.promoCode);
-				payFromWallet.prefsEditor.putString("promocode_amt", amount);
-				payFromWallet.prefsEditor.commit();
+				payFromWallet.editor = payFromWallet.loginPref.edit();
+				payFromWallet.editor.putString("promocode", payFromWallet.promoCode);
+				payFromWallet.editor.putString("promocode_amt", amount);
+				payFromWallet.editor.commit();
 				Log.d("promocodemultiple", amount);
 			}
 

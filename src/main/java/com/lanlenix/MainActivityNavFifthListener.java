@@ -20,6 +20,6 @@ class MainActivityNavFifthListener implements View.OnClickListener {
     public void onClick(final View v) {
         // The dialog is dismissed first so it does not outlive its window after navigation.
         this.dialog.dismiss();
-        this.owner.bridge.activity.startActivity(new Intent(this.owner.bridge.activity, MainActivity.class));
+        this.owner.bridge.page.startActivity(new Intent(this.owner.bridge.page, MainActivity.class));
     }
 }

@@ -21,6 +21,6 @@ class MainActivityNavFourthListener implements View.OnClickListener {
         // Dismissing before starting MainActivity keeps the dialog from leaking its window during
         // the transition.
         this.dialog.dismiss();
-        this.owner.bridge.activity.startActivity(new Intent(this.owner.bridge.activity, MainActivity.class));
+        this.owner.bridge.page.startActivity(new Intent(this.owner.bridge.page, MainActivity.class));
     }
 }

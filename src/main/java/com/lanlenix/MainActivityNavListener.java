@@ -21,6 +21,6 @@ class MainActivityNavListener implements View.OnClickListener {
         // Dismissing before starting the activity keeps the dialog from leaking its window once
         // this screen goes to the background.
         this.dialog.dismiss();
-        this.owner.bridge.activity.startActivity(new Intent(this.owner.bridge.activity, MainActivity.class));
+        this.owner.bridge.page.startActivity(new Intent(this.owner.bridge.page, MainActivity.class));
     }
 }

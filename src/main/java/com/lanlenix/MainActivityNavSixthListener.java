@@ -21,6 +21,6 @@ class MainActivityNavSixthListener implements View.OnClickListener {
         // Dismissing before navigation keeps the dialog from leaking once MainActivity covers this
         // screen.
         this.dialog.dismiss();
-        this.owner.bridge.activity.startActivity(new Intent(this.owner.bridge.activity, MainActivity.class));
+        this.owner.bridge.page.startActivity(new Intent(this.owner.bridge.page, MainActivity.class));
     }
 }

@@ -20,6 +20,6 @@ class MainActivityNavThirdListener implements View.OnClickListener {
     public void onClick(final View v) {
         // The dialog is dismissed first so its window is not leaked after MainActivity starts.
         this.dialog.dismiss();
-        this.owner.bridge.activity.startActivity(new Intent(this.owner.bridge.activity, MainActivity.class));
+        this.owner.bridge.page.startActivity(new Intent(this.owner.bridge.page, MainActivity.class));
     }
 }

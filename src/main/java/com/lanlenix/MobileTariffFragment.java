@@ -42,7 +42,7 @@ public class MobileTariffFragment extends Fragment {
 		}
 		else
 		{
-			TariffAdapter adapter=new TariffAdapter(getActivity(), R.layout.tarrif_listview_row, tariffs);
+			TariffListAdapter adapter=new TariffListAdapter(getActivity(), R.layout.tarrif_listview_row, tariffs);
 			tariffList.setAdapter(adapter);
 		}
 		

@@ -14,7 +14,7 @@ class MonthPickerListener implements View.OnClickListener {
 	
 		@Override
 		public void onClick(View arg0) {
-			AlertDialog.Builder builder = new AlertDialog.Builder(activity.c());
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity.getActivity());
 			
 			builder.setTitle("Select Month");
 			builder.setItems(activity.monthLabels,new MonthSelectedListener(this));

@@ -43,7 +43,7 @@ public class NetbankingFragment extends Fragment {
 
 	Button payButton;
 	ImageView citiImage, hdfcImage, sbiImage, iciciImage, axisImage;
-	ConnectionChecker connectionChecker;
+	NetworkChecker connectionChecker;
 	String couponData;
 	StringBuilder couponBuilder;
 	SharedPreferences.Editor prefsEditor;
@@ -96,7 +96,7 @@ public class NetbankingFragment extends Fragment {
 				container, false);
 		bankSpinner = (Spinner) rootView.findViewById(R.id.bank_spinner);
 
-		connectionChecker = new ConnectionChecker(c()
+		connectionChecker = new NetworkChecker(getActivity()
 				.getApplicationContext());
 
 		citiImage = (ImageView) rootView.findViewById(R.id.citi);
@@ -109,9 +109,9 @@ public class NetbankingFragment extends Fragment {
 
 		couponBuilder = new StringBuilder();
 
-		prefs = c()
+		prefs = getActivity()
 				.getSharedPreferences("LanleNixWebserviceResponse",
-						c().MODE_PRIVATE);
+						getActivity().MODE_PRIVATE);
 
 		citiImage.setOnClickListener(new CityUnionBankClickListener(this));
 
@@ -124,14 +124,14 @@ public class NetbankingFragment extends Fragment {
 		axisImage.setOnClickListener(new AxisBankClickListener(this));
 
 		bankSpinner.setAdapter(new SpinnerItemAdapter(this,
-				c(),
+				getActivity(),
 				R.layout.spinner_item_row, bankNames));
 
 		LanleNixWebserviceResponse coupon = new LanleNixWebserviceResponse();
 		// Joins coupon codes with commas, e.g. codes A1 and B2 give "A1,B2".
 		for (int i = 0; i < CouponActivity.selectedCoupons.size(); i++) {
 			coupon = (LanleNixWebserviceResponse) CouponActivity.selectedCoupons.get(i);
-			couponBuilder.append(coupon.getCouponCode());
+			couponBuilder.append(coupon.getValue50());
 			couponBuilder.append(",");
 		}
 		// Drops the trailing comma; an empty coupon list gives "" rather than a lone comma.
@@ -147,7 +147,7 @@ public class NetbankingFragment extends Fragment {
 
 		// The OTP dialog is built once per view and only shown elsewhere; touching outside does
 		// not close it.
-		otpDialog = new Dialog(c());
+		otpDialog = new Dialog(getActivity());
 
 		otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 

@@ -12,14 +12,14 @@ class NotificationToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// if left drawer is open
-		if (owner.drawerLayout.j(owner.leftDrawerList))
-			owner.drawerLayout.i(owner.leftDrawerList);
+		if (owner.drawerLayout.isDrawerOpen(owner.leftDrawerList))
+			owner.drawerLayout.closeDrawer(owner.leftDrawerList);
 		else {
-			if (owner.drawerLayout.j(owner.rightDrawerList))
-				owner.drawerLayout.i(owner.rightDrawerList);
+			if (owner.drawerLayout.isDrawerOpen(owner.rightDrawerList))
+				owner.drawerLayout.closeDrawer(owner.rightDrawerList);
 
 			// The right drawer is closed first so that both drawers are never open together.
-			owner.drawerLayout.h(owner.leftDrawerList);
+			owner.drawerLayout.openDrawer(owner.leftDrawerList);
 		}
 
 	}

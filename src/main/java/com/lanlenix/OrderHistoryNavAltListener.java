@@ -21,6 +21,6 @@ class OrderHistoryNavAltListener implements View.OnClickListener {
         // Dismissing before navigation keeps the dialog from outliving its window when order
         // history opens.
         this.dialog.dismiss();
-        this.owner.bridge.activity.startActivity(new Intent(this.owner.bridge.activity, OrderhistoryActivity.class));
+        this.owner.bridge.page.startActivity(new Intent(this.owner.bridge.page, OrderhistoryActivity.class));
     }
 }

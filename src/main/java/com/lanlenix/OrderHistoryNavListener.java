@@ -21,6 +21,6 @@ class OrderHistoryNavListener implements View.OnClickListener {
         // Dismissing before navigation keeps the dialog from outliving its window; the new screen
         // opens on top of the current activity.
         this.dialog.dismiss();
-        this.owner.bridge.activity.startActivity(new Intent(this.owner.bridge.activity, OrderhistoryActivity.class));
+        this.owner.bridge.page.startActivity(new Intent(this.owner.bridge.page, OrderhistoryActivity.class));
     }
 }

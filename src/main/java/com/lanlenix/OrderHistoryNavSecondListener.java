@@ -20,6 +20,6 @@ class OrderHistoryNavSecondListener implements View.OnClickListener {
     public void onClick(final View v) {
         // The dialog is dismissed first so it does not leak when order history opens on top.
         this.dialog.dismiss();
-        this.owner.bridge.activity.startActivity(new Intent(this.owner.bridge.activity, OrderhistoryActivity.class));
+        this.owner.bridge.page.startActivity(new Intent(this.owner.bridge.page, OrderhistoryActivity.class));
     }
 }

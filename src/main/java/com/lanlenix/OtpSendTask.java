@@ -57,7 +57,7 @@ class OtpSendTask extends AsyncTask<String, String, String>{
 		 JSONObject json = new JSONObject();
 		  try {
 			  
-			   urlRoute=host.d().getString(R.string.jr) + host.d().getString(R.string.sendacntverifyotpl);
+			   urlRoute=host.getResources().getString(R.string.jr) + host.getResources().getString(R.string.sendacntverifyotpl);
 			   json = jsonParser.makeHttpRequest(urlRoute, "POST", params);
 			    // Any failure (network, missing "status" key) is swallowed below and status stays
 			    // "", so no dialog appears.

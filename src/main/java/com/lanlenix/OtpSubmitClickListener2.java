@@ -52,12 +52,12 @@ class OtpSubmitClickListener2 implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            final Dialog dialog = new Dialog(fragment.c());
+            final Dialog dialog = new Dialog(fragment.getActivity());
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.customdialogbox);
             TextView titleView = (TextView) dialog.findViewById(R.id.err_title);
             TextView textView = (TextView) dialog.findViewById(R.id.err_text);
-            Typeface typeface = Typeface.createFromAsset(fragment.c().getAssets(), "DroidSans.ttf");
+            Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "DroidSans.ttf");
             titleView.setTypeface(typeface);
             textView.setTypeface(typeface);
             titleView.setText("No Internet Connections");

@@ -51,13 +51,13 @@ class OtpSubmitListener implements View.OnClickListener
 		}
 		else
 		{
-			Dialog notConnectedDialog = new Dialog(fragment.c());
+			Dialog notConnectedDialog = new Dialog(fragment.getActivity());
 			notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			notConnectedDialog.setContentView(R.layout.customdialogbox);
 			TextView title_View = (TextView)notConnectedDialog.findViewById(R.id.err_title);
 			TextView messageView = (TextView)notConnectedDialog.findViewById(R.id.err_text);
 			Button ok_Button = (Button)notConnectedDialog.findViewById(R.id.ok_button);
-			Typeface myTypeface = Typeface.createFromAsset(fragment.c().getAssets(), "DroidSans.ttf");
+			Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "DroidSans.ttf");
 			title_View.setTypeface(myTypeface);
 			messageView.setTypeface(myTypeface);
 			title_View.setText("No Internet Connections");

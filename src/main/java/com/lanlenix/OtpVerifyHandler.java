@@ -32,7 +32,7 @@ class OtpVerifyHandler implements Handler.Callback {
 				
 				runner.activity.otpDialog.dismiss();
 				
-				Intent backToparent = new Intent(runner.activity.c(), PaymentProcessPage.class);
+				Intent backToparent = new Intent(runner.activity.getActivity(), PaymentProcessPage.class);
 				runner.activity.prefsEditor = runner.activity.prefs.edit();
 				
 				runner.activity.prefsEditor.putString("category", "1");
@@ -48,13 +48,13 @@ class OtpVerifyHandler implements Handler.Callback {
 				
 				
             	
-                runner.activity.a(backToparent);
+                runner.activity.startActivity(backToparent);
 
 			}
 			else if (result.equals("29")) 
 				
 			{
-				AlertDialog.Builder ad = new AlertDialog.Builder(runner.activity.c());
+				AlertDialog.Builder ad = new AlertDialog.Builder(runner.activity.getActivity());
 				ad.setMessage("Please recheck and type the OTP code correctly.");
 				ad.setTitle("Message");
 				ad.setCancelable(true);

@@ -57,7 +57,7 @@ class OtpVerifyRunnable implements Runnable {
 			
 			try {
 				
-				activity.jsonBody = activity.requestHelper.makeHttpRequest(activity.d().getString(R.string.jr)+activity.d().getString(R.string.verifysendotpl), "POST", params);
+				activity.jsonBody = activity.requestHelper.makeHttpRequest(activity.getResources().getString(R.string.jr)+activity.getResources().getString(R.string.verifysendotpl), "POST", params);
 				
 				postResult(activity.jsonBody);
 				

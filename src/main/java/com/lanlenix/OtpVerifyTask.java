@@ -51,7 +51,7 @@ class OtpVerifyTask implements Runnable {
             Log.d("otp", fragment.prefs.getString("mobile", ""));
             Log.d("request!", "starting");
             try {
-                fragment.response = fragment.webService.makeHttpRequest(fragment.d().getString(R.string.jr) + fragment.d().getString(R.string.verifysendotpl), "POST", arrayList);
+                fragment.response = fragment.webService.makeHttpRequest(fragment.getResources().getString(R.string.jr) + fragment.getResources().getString(R.string.verifysendotpl), "POST", arrayList);
                 sendResponseMessage(fragment.response);
                 System.out.println(fragment.response.toString());
             } catch (Exception e) {

@@ -23,49 +23,49 @@ class PayButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v){
 
-			payFromWallet.promoApplied = payFromWallet.webServiceClient.isConnected();
+			payFromWallet.promoApplied = payFromWallet.jrWebService.isConnected();
 
-			if (payFromWallet.prefs.getString("promocode_amt", "").equals("")){
+			if (payFromWallet.loginPref.getString("promocode_amt", "").equals("")){
 
 				if (payFromWallet.netBalanceView.getText().toString().substring(2).equals("0")){
 
 					if (payFromWallet.promoApplied){
 
 						payFromWallet.walletPayAmount = payFromWallet.payFromWalletAmountView.getText().toString().substring(2);
-						payFromWallet.staticCounter = PayFromWalet.randomTenDigitId();
+						payFromWallet.requestState = PayFromWalet.randomTenDigitId();
 
-						payFromWallet.hashInput = payFromWallet.prefs.getString("uid", "") + "|" + payFromWallet.prefs.getString("mobile", "") + "|" +
+						payFromWallet.hashInput = payFromWallet.loginPref.getString("uid", "") + "|" + payFromWallet.loginPref.getString("mobile", "") + "|" +
 						                        String.valueOf(
-								                        payFromWallet.rechargeAmount) + "|" + payFromWallet.prefs.getString("couponpayamt", "") + "|" +
+								                        payFromWallet.recamt) + "|" + payFromWallet.loginPref.getString("couponpayamt", "") + "|" +
 						                        payFromWallet.payFromWalletAmountView.getText().toString().substring(2) + "|" +
-						                        String.valueOf(payFromWallet.staticCounter) + "|" + payFromWallet.prefs.getString("root_key", "");
+						                        String.valueOf(payFromWallet.requestState) + "|" + payFromWallet.loginPref.getString("root_key", "");
 
 						payFromWallet.hashKey = payFromWallet.sha256(payFromWallet.hashInput);
 
 						Log.d("haskey", payFromWallet.hashKey);
 
-						payFromWallet.paramBuilder.append(payFromWallet.deviceId + "|" + payFromWallet.prefs.getString("radiofs", "") + "|" +
-						                                  payFromWallet.rechargeNumber + "|" + String.valueOf(
-								payFromWallet.rechargeAmount) + "|" + payFromWallet.prefs.getString("uid", "") + "|" + payFromWallet.walletPayAmount + "|" +
-						                                  payFromWallet.prefs.getString("circle_id", "") + "|" + payFromWallet.prefs.getString("circle_name", "") + "|" +
-						                                  payFromWallet.prefs.getString("couponpayamt", "") + "|" + payFromWallet.couponIdList + "|" + payFromWallet.hashKey + "|" +
-						                                  payFromWallet.prefs.getString("user_group_id", "") + "|" + payFromWallet.prefs.getString("promocode_amt", "") + "|" +
+						payFromWallet.codetxt.append(payFromWallet.deviceId + "|" + payFromWallet.loginPref.getString("radiofs", "") + "|" +
+						                                  payFromWallet.recNum + "|" + String.valueOf(
+								payFromWallet.recamt) + "|" + payFromWallet.loginPref.getString("uid", "") + "|" + payFromWallet.walletPayAmount + "|" +
+						                                  payFromWallet.loginPref.getString("circle_id", "") + "|" + payFromWallet.loginPref.getString("circle_name", "") + "|" +
+						                                  payFromWallet.loginPref.getString("couponpayamt", "") + "|" + payFromWallet.pathJRCoupnStrn + "|" + payFromWallet.hashKey + "|" +
+						                                  payFromWallet.loginPref.getString("user_group_id", "") + "|" + payFromWallet.loginPref.getString("promocode_amt", "") + "|" +
 						                                  String.valueOf(
-								payFromWallet.staticCounter) + "|" + payFromWallet.prefs.getString("service_id", "") + "|Android|" + payFromWallet.prefs.getString(
+								payFromWallet.requestState) + "|" + payFromWallet.loginPref.getString("service_id", "") + "|Android|" + payFromWallet.loginPref.getString(
 								"promocode", "") + "|" +
-						                                  payFromWallet.prefs.getString("operator_id", "") + "|" + payFromWallet.prefs.getString("operator_name", "") + "|" +
-						                                  payFromWallet.prefs.getString("mobile", "") + "|" + payFromWallet.appVersion +
-						                                  "|" + payFromWallet.networkType + "|" + Build.MODEL +
+						                                  payFromWallet.loginPref.getString("operator_id", "") + "|" + payFromWallet.loginPref.getString("operator_name", "") + "|" +
+						                                  payFromWallet.loginPref.getString("mobile", "") + "|" + payFromWallet.version +
+						                                  "|" + payFromWallet.network_type + "|" + Build.MODEL +
 						                                  "|" + Build.MANUFACTURER + "|" + Build.VERSION.RELEASE);
 
 
-						Log.d("paramString", payFromWallet.paramBuilder.toString());
+						Log.d("paramString", payFromWallet.codetxt.toString());
 
 
 						try {
-							payFromWallet.encryptedParams = CouponState.encode(payFromWallet.couponState.encrypt(payFromWallet.paramBuilder.toString()));
-							payFromWallet.couponAmountBuffer.append(payFromWallet.encryptedParams);
-							Log.d("encrypt", payFromWallet.encryptedParams);
+							payFromWallet.jrCoupnStrn = CouponState.encode(payFromWallet.couponState.encrypt(payFromWallet.codetxt.toString()));
+							payFromWallet.suCoupnBuff.append(payFromWallet.jrCoupnStrn);
+							Log.d("encrypt", payFromWallet.jrCoupnStrn);
 
 						} catch (Exception e) {
 
@@ -107,20 +107,20 @@ class PayButtonClickListener implements View.OnClickListener {
 				else{
 
 					Intent paymentOptions = new Intent(payFromWallet, Payment_Options.class);
-					payFromWallet.prefsEditor = payFromWallet.prefs.edit();
-					payFromWallet.prefsEditor.putString("netpayamt", payFromWallet.netBalanceView.getText().toString().substring(2));
+					payFromWallet.editor = payFromWallet.loginPref.edit();
+					payFromWallet.editor.putString("netpayamt", payFromWallet.netBalanceView.getText().toString().substring(2));
 					if (payFromWallet.walletCheckBox.isChecked()){
-						payFromWallet.prefsEditor.putString("payfromwallet", "1");
-						payFromWallet.prefsEditor.putString("walletpayamt", payFromWallet.payFromWalletAmountView.getText().toString().substring(2));
+						payFromWallet.editor.putString("payfromwallet", "1");
+						payFromWallet.editor.putString("walletpayamt", payFromWallet.payFromWalletAmountView.getText().toString().substring(2));
 					}
 					else{
-						payFromWallet.prefsEditor.putString("payfromwallet", "1");
-						payFromWallet.prefsEditor.putString("walletpayamt", "0");
+						payFromWallet.editor.putString("payfromwallet", "1");
+						payFromWallet.editor.putString("walletpayamt", "0");
 					}
-					payFromWallet.prefsEditor.putString("promocode", payFromWallet.prefs.getString("promocode", ""));
-					payFromWallet.prefsEditor.putString("promocode_amt", payFromWallet.prefs.getString("promocode_amt", ""));
-					payFromWallet.prefsEditor.commit();
-					Log.d("promocode", payFromWallet.prefs.getString("promocode_amt", ""));
+					payFromWallet.editor.putString("promocode", payFromWallet.loginPref.getString("promocode", ""));
+					payFromWallet.editor.putString("promocode_amt", payFromWallet.loginPref.getString("promocode_amt", ""));
+					payFromWallet.editor.commit();
+					Log.d("promocode", payFromWallet.loginPref.getString("promocode_amt", ""));
 					payFromWallet.startActivity(paymentOptions);
 
 				}
@@ -129,7 +129,7 @@ class PayButtonClickListener implements View.OnClickListener {
 
 			else{
 
-				payFromWallet.pendingPayAmount = Integer.parseInt(payFromWallet.prefs.getString("promocode_amt", ""));
+				payFromWallet.pendingPayAmount = Integer.parseInt(payFromWallet.loginPref.getString("promocode_amt", ""));
 
 				if (payFromWallet.pendingPayAmount != Integer.parseInt(payFromWallet.netBalanceView.getText().toString().substring(2))
 						&& payFromWallet.pendingPayAmount < Integer.parseInt(payFromWallet.netBalanceView.getText().toString().substring(2))){
@@ -137,20 +137,20 @@ class PayButtonClickListener implements View.OnClickListener {
 					if (payFromWallet.pendingPayAmount <= Integer.parseInt(payFromWallet.netBalanceView.getText().toString().substring(2))) {
 
 						Intent paymentOptions = new Intent(payFromWallet, Payment_Options.class);
-						payFromWallet.prefsEditor = payFromWallet.prefs.edit();
-						payFromWallet.prefsEditor.putString("netpayamt", payFromWallet.netBalanceView.getText().toString().substring(2));
+						payFromWallet.editor = payFromWallet.loginPref.edit();
+						payFromWallet.editor.putString("netpayamt", payFromWallet.netBalanceView.getText().toString().substring(2));
 						if (payFromWallet.walletCheckBox.isChecked()) {
-							payFromWallet.prefsEditor.putString("payfromwallet", "1");
-							payFromWallet.prefsEditor.putString("walletpayamt", payFromWallet.payFromWalletAmountView.getText().toString().substring(2));
+							payFromWallet.editor.putString("payfromwallet", "1");
+							payFromWallet.editor.putString("walletpayamt", payFromWallet.payFromWalletAmountView.getText().toString().substring(2));
 						} else {
-							payFromWallet.prefsEditor.putString("payfromwallet", "1");
-							payFromWallet.prefsEditor.putString("walletpayamt", "0");
+							payFromWallet.editor.putString("payfromwallet", "1");
+							payFromWallet.editor.putString("walletpayamt", "0");
 						}
-						payFromWallet.prefsEditor.putString("promocode", payFromWallet.prefs.getString("promocode", ""));
-						payFromWallet.prefsEditor.putString("promocode_amt", payFromWallet.prefs.getString("promocode_amt", ""));
-						payFromWallet.prefsEditor.commit();
-						Log.d("promocode", payFromWallet.prefs.getString("promocode", ""));
-						Log.d("webapigreater", payFromWallet.prefs.getString("promocode_amt", ""));
+						payFromWallet.editor.putString("promocode", payFromWallet.loginPref.getString("promocode", ""));
+						payFromWallet.editor.putString("promocode_amt", payFromWallet.loginPref.getString("promocode_amt", ""));
+						payFromWallet.editor.commit();
+						Log.d("promocode", payFromWallet.loginPref.getString("promocode", ""));
+						Log.d("webapigreater", payFromWallet.loginPref.getString("promocode_amt", ""));
 						payFromWallet.startActivity(paymentOptions);
 					}
 

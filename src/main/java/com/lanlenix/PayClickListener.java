@@ -22,7 +22,7 @@ class PayClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		fragment.connectivityChecker = new NetworkChecker(fragment.c().getApplicationContext());
+		fragment.connectivityChecker = new NetworkChecker(fragment.getActivity().getApplicationContext());
 
 		if(fragment.cardType.equals("SBI Maestro"))
 		{
@@ -32,7 +32,7 @@ class PayClickListener implements View.OnClickListener
 			{
 				if(fragment.prefs.getString("user_verified", "").equals("1"))
 				{
-					Intent intent=new Intent(fragment.c(),PaymentProcessPage.class);
+					Intent intent=new Intent(fragment.getActivity(),PaymentProcessPage.class);
 					fragment.prefsEditor=fragment.prefs.edit();
 					fragment.prefsEditor.putString("category", "1");
 					fragment.prefsEditor.putString("subcategory", fragment.cardType);
@@ -50,19 +50,19 @@ class PayClickListener implements View.OnClickListener
 					fragment.isConnected = fragment.connectivityChecker.checkConnection();
 					if(fragment.isConnected)
 					{
-						SendAccountOtpTask requestTask = new SendAccountOtpTask(fragment, fragment.c());
+						SendAccountOtpTask requestTask = new SendAccountOtpTask(fragment, fragment.getActivity());
 						requestTask.execute();
 						Log.d("verified", fragment.prefs.getString("user_verified", ""));
 					}
 					else
 					{
-						Dialog notConnectedDialog = new Dialog(fragment.c());
+						Dialog notConnectedDialog = new Dialog(fragment.getActivity());
 						notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						notConnectedDialog.setContentView(R.layout.customdialogbox);
 						TextView title_View = (TextView)notConnectedDialog.findViewById(R.id.err_title);
 						TextView messageView = (TextView)notConnectedDialog.findViewById(R.id.err_text);
 						Button ok_Button = (Button)notConnectedDialog.findViewById(R.id.ok_button);
-						Typeface myTypeface = Typeface.createFromAsset(fragment.c().getAssets(),"DroidSans.ttf");
+						Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(),"DroidSans.ttf");
 						title_View.setTypeface(myTypeface);
 						messageView.setTypeface(myTypeface);
 						title_View.setText("No Internet Connections");
@@ -75,13 +75,13 @@ class PayClickListener implements View.OnClickListener
 			}
 			else
 			{
-				Dialog notConnectedDialog = new Dialog(fragment.c());
+				Dialog notConnectedDialog = new Dialog(fragment.getActivity());
 				notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				notConnectedDialog.setContentView(R.layout.customdialogbox);
 				TextView title_View = (TextView)notConnectedDialog.findViewById(R.id.err_title);
 				TextView messageView = (TextView)notConnectedDialog.findViewById(R.id.err_text);
 				Button ok_Button = (Button)notConnectedDialog.findViewById(R.id.ok_button);
-				Typeface myTypeface = Typeface.createFromAsset(fragment.c().getAssets(),"DroidSans.ttf");
+				Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(),"DroidSans.ttf");
 				title_View.setTypeface(myTypeface);
 				messageView.setTypeface(myTypeface);
 				title_View.setText("Payment Options");
@@ -103,7 +103,7 @@ class PayClickListener implements View.OnClickListener
 			{
 				if(fragment.prefs.getString("user_verified", "").equals("1"))
 				{
-					Intent intent = new Intent(fragment.c(), PaymentProcessPage.class);
+					Intent intent = new Intent(fragment.getActivity(), PaymentProcessPage.class);
 					fragment.prefsEditor=fragment.prefs.edit();
 					fragment.prefsEditor.putString("category", "1");
 					fragment.prefsEditor.putString("subcategory", fragment.cardType);
@@ -121,19 +121,19 @@ class PayClickListener implements View.OnClickListener
 					fragment.isConnected = fragment.connectivityChecker.checkConnection();
 					if(fragment.isConnected)
 					{
-						SendAccountOtpTask requestTask = new SendAccountOtpTask(fragment, fragment.c());
+						SendAccountOtpTask requestTask = new SendAccountOtpTask(fragment, fragment.getActivity());
 						requestTask.execute();
 						Log.d("verified", fragment.prefs.getString("user_verified", ""));
 					}
 					else
 					{
-						Dialog notConnectedDialog = new Dialog(fragment.c());
+						Dialog notConnectedDialog = new Dialog(fragment.getActivity());
 						notConnectedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						notConnectedDialog.setContentView(R.layout.customdialogbox);
 						TextView title_View = (TextView)notConnectedDialog.findViewById(R.id.err_title);
 						TextView messageView = (TextView)notConnectedDialog.findViewById(R.id.err_text);
 						Button ok_Button = (Button)notConnectedDialog.findViewById(R.id.ok_button);
-						Typeface myTypeface = Typeface.createFromAsset(fragment.c().getAssets(),
+						Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 								"DroidSans.ttf");
 						title_View.setTypeface(myTypeface);
 						messageView.setTypeface(myTypeface);

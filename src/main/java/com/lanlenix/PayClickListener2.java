@@ -26,13 +26,13 @@ class PayClickListener2 implements View.OnClickListener {
             // "0" shows a refusal dialog; any value other than "0" or "1" falls through to the
             // next check and returns silently.
             if (fragment.prefs.getString("is_netbanking", "").equals("0")) {
-                final Dialog dialog = new Dialog(fragment.c());
+                final Dialog dialog = new Dialog(fragment.getActivity());
                 // 1 is Window.FEATURE_NO_TITLE.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.customdialogbox);
                 TextView titleView = (TextView) dialog.findViewById(R.id.err_title);
                 TextView textView = (TextView) dialog.findViewById(R.id.err_text);
-                Typeface typeface = Typeface.createFromAsset(fragment.c().getAssets(),
+                Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(),
                         "DroidSans.ttf");
                 titleView.setTypeface(typeface);
                 textView.setTypeface(typeface);
@@ -52,12 +52,12 @@ class PayClickListener2 implements View.OnClickListener {
             // image.
             fragment.selectedBank = fragment.bankSpinner.getSelectedItem().toString();
             if (fragment.selectedBank.equals("Select bank")) {
-                final Dialog dialog = new Dialog(fragment.c());
+                final Dialog dialog = new Dialog(fragment.getActivity());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.customdialogbox);
                 TextView titleView = (TextView) dialog.findViewById(R.id.err_title);
                 TextView textView = (TextView) dialog.findViewById(R.id.err_text);
-                Typeface typeface = Typeface.createFromAsset(fragment.c().getAssets(), "DroidSans.ttf");
+                Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "DroidSans.ttf");
                 titleView.setTypeface(typeface);
                 textView.setTypeface(typeface);
                 titleView.setText("NetBanking");
@@ -71,7 +71,7 @@ class PayClickListener2 implements View.OnClickListener {
             // preferences.
             boolean verified = fragment.prefs.getString("user_verified", "").equals("1");
             if (verified) {
-                Intent intent = new Intent(fragment.c(), PaymentProcessPage.class);
+                Intent intent = new Intent(fragment.getActivity(), PaymentProcessPage.class);
                 fragment.prefsEditor = fragment.prefs.edit();
                 // Card fields are blanked so values left from a card payment do not reach the
                 // payment page.
@@ -93,12 +93,12 @@ class PayClickListener2 implements View.OnClickListener {
             fragment.connected = Boolean.valueOf(fragment.connectionChecker.isConnected());
             boolean connected = fragment.connected;
             if (!connected) {
-                final Dialog dialog = new Dialog(fragment.c());
+                final Dialog dialog = new Dialog(fragment.getActivity());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.customdialogbox);
                 TextView titleView = (TextView) dialog.findViewById(R.id.err_title);
                 TextView textView = (TextView) dialog.findViewById(R.id.err_text);
-                Typeface typeface = Typeface.createFromAsset(fragment.c().getAssets(), "DroidSans.ttf");
+                Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "DroidSans.ttf");
                 titleView.setTypeface(typeface);
                 textView.setTypeface(typeface);
                 titleView.setText("No Internet Connections");
@@ -109,7 +109,7 @@ class PayClickListener2 implements View.OnClickListener {
             }
 
             // Asks for an OTP; the dialog's submit button then continues the flow.
-            new OtpSendTask(fragment, fragment.c()).execute(new String[0]);
+            new OtpSendTask(fragment, fragment.getActivity()).execute(new String[0]);
             Log.d("verified", fragment.prefs.getString("user_verified", ""));
             return;
         }
@@ -117,12 +117,12 @@ class PayClickListener2 implements View.OnClickListener {
         // This path has no netbanking or connectivity check.
         fragment.selectedBank = fragment.bankSpinner.getSelectedItem().toString();
         if (fragment.selectedBank.equals("Select bank")) {
-            final Dialog dialog = new Dialog(fragment.c());
+            final Dialog dialog = new Dialog(fragment.getActivity());
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.customdialogbox);
             TextView titleView = (TextView) dialog.findViewById(R.id.err_title);
             TextView textView = (TextView) dialog.findViewById(R.id.err_text);
-            Typeface typeface = Typeface.createFromAsset(fragment.c().getAssets(), "DroidSans.ttf");
+            Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "DroidSans.ttf");
             titleView.setTypeface(typeface);
             textView.setTypeface(typeface);
             titleView.setText("NetBanking");
@@ -135,7 +135,7 @@ class PayClickListener2 implements View.OnClickListener {
         // Same preference set as the verified branch above; keep the two in step.
         boolean verified = fragment.prefs.getString("user_verified", "").equals("1");
         if (verified) {
-            Intent intent = new Intent(fragment.c(), PaymentProcessPage.class);
+            Intent intent = new Intent(fragment.getActivity(), PaymentProcessPage.class);
             fragment.prefsEditor = fragment.prefs.edit();
             fragment.prefsEditor.putString("category", "2");
             fragment.prefsEditor.putString("subcategory", fragment.selectedBank);
@@ -151,7 +151,7 @@ class PayClickListener2 implements View.OnClickListener {
             return;
         }
 
-        new OtpSendTask(fragment, fragment.c()).execute(new String[0]);
+        new OtpSendTask(fragment, fragment.getActivity()).execute(new String[0]);
         Log.d("verified", fragment.prefs.getString("user_verified", ""));
     }
 }

@@ -1,7 +1,7 @@
 package com.lanlenix;
 
 //anonymous listener for Payment_Options page changes
-class PaymentPageChangeListener implements android.support.v4.view.dt {
+class PaymentPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final Payment_Options owner;
 
     PaymentPageChangeListener(final Payment_Options ownerRef) {
@@ -9,15 +9,15 @@ class PaymentPageChangeListener implements android.support.v4.view.dt {
     }
 
     @Override
-    public void b(final int state) {
+    public void onPageScrollStateChanged(final int state) {
     }
 
     @Override
-    public void a(final int position, final float offset, final int offsetPixels) {
+    public void onPageScrolled(final int position, final float offset, final int offsetPixels) {
     }
 
     @Override
-    public void a(final int index) {
+    public void onPageSelected(final int index) {
         // Only the selected-page callback does anything: the indicator follows the pager's current
         // page.
         this.owner.pageIndicator.selectPage(index);

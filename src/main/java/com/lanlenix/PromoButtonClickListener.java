@@ -45,7 +45,7 @@ class PromoButtonClickListener implements View.OnClickListener {
 
 		else {
 
-			payFromWallet.promoApplied = payFromWallet.webServiceClient.isConnected();
+			payFromWallet.promoApplied = payFromWallet.jrWebService.isConnected();
 
 			if (payFromWallet.promoApplied){
 				payFromWallet.promoCode = payFromWallet.promoCodeField.getText().toString();

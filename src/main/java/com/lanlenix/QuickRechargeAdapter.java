@@ -50,24 +50,24 @@ public class QuickRechargeAdapter extends ArrayAdapter {
 				Context.MODE_PRIVATE);
 		// A null recharge number marks a DTH entry, so the DTH number is shown instead.
 		// selectedNumber holds only the last row bound.
-		if (webData.getRechargeNumber() == null) {
-			id.setText(webData.getDthNumber());
-			selectedNumber = webData.getDthNumber();
+		if (webData.getValue61() == null) {
+			id.setText(webData.getValue3());
+			selectedNumber = webData.getValue3();
 		} else {
-			id.setText(webData.getRechargeNumber());
-			selectedNumber = webData.getRechargeNumber();
+			id.setText(webData.getValue61());
+			selectedNumber = webData.getValue61();
 		}
 		// The short name may arrive as the text "null" as well as real null. Both fall back to the
 		// DTH short name, then to R.string.shortnam.
-		if (webData.getShortName() == null||"null".equals(webData.getShortName())) {
-			if (webData.getDthShortName() == null||"null".equals(webData.getDthShortName())) {
+		if (webData.getValue60() == null||"null".equals(webData.getValue60())) {
+			if (webData.getValue2() == null||"null".equals(webData.getValue2())) {
 				name.setText(context.getResources().getText(R.string.shortnam));
 			} else {
-				name.setText(webData.getDthShortName());
-				Log.d("checking3", webData.getDthShortName());
+				name.setText(webData.getValue2());
+				Log.d("checking3", webData.getValue2());
 			}
 		} else {
-			name.setText(webData.getShortName());
+			name.setText(webData.getValue60());
 			Log.d("checking2", "2");
 		}
 		// Only the icon is clickable, not the whole row.

@@ -15,7 +15,7 @@ class QuickRechargeClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		
-		Intent quickRecharge = new Intent(fragment.c(),QuickrechargeActivity.class);
+		Intent quickRecharge = new Intent(fragment.getActivity(),QuickrechargeActivity.class);
 		
 		fragment.prefsEditor=fragment.prefs.edit();
 		
@@ -23,7 +23,7 @@ class QuickRechargeClickListener2 implements View.OnClickListener {
 		 fragment.prefsEditor.commit();
 		
                 
-         fragment.a(quickRecharge);
+         fragment.startActivity(quickRecharge);
 	
 	}
 

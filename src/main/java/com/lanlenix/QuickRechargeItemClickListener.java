@@ -22,29 +22,29 @@ class QuickRechargeItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		if (response.getRechargeNumber() != null) {
+		if (response.getValue61() != null) {
 			Intent i = new Intent(adapter.context,
 					QuickRechargeDetailActivity.class);
-			i.putExtra("qrcnumber", response.getRechargeNumber());
-			i.putExtra("qcshortnam", response.getShortName());
-			i.putExtra("firstvalue", response.getFirstValue());
-			i.putExtra("secondval", response.getSecondValue());
-			i.putExtra("thirdval", response.getThirdValue());
-			i.putExtra("qcop_id", response.getOperatorId());
-			i.putExtra("qccircle_id", response.getCircleId());
-			i.putExtra("qcop_name", response.getOperatorName());
-			i.putExtra("qccircle_name", response.getCircleName());
+			i.putExtra("qrcnumber", response.getValue61());
+			i.putExtra("qcshortnam", response.getValue60());
+			i.putExtra("firstvalue", response.getValue66());
+			i.putExtra("secondval", response.getValue67());
+			i.putExtra("thirdval", response.getValue68());
+			i.putExtra("qcop_id", response.getValue62());
+			i.putExtra("qccircle_id", response.getValue65());
+			i.putExtra("qcop_name", response.getValue63());
+			i.putExtra("qccircle_name", response.getValue64());
 			adapter.context.startActivity(i);
 		} else {
 			Intent i = new Intent(adapter.context,
 					QuickRechargeDetailActivity.class);
-			i.putExtra("qrcnumber", response.getDthNumber());
-			i.putExtra("qcshortnam", response.getDthShortName());
-			i.putExtra("firstvalue", response.getDthFirstValue());
-			i.putExtra("secondval", response.getDthSecondValue());
-			i.putExtra("thirdval", response.getDthThirdValue());
-			i.putExtra("qcop_id", response.getDthOperatorId());
-			i.putExtra("qcop_name", response.getDthOperatorName());
+			i.putExtra("qrcnumber", response.getValue3());
+			i.putExtra("qcshortnam", response.getValue2());
+			i.putExtra("firstvalue", response.getValue6());
+			i.putExtra("secondval", response.getValue7());
+			i.putExtra("thirdval", response.getValue8());
+			i.putExtra("qcop_id", response.getValue4());
+			i.putExtra("qcop_name", response.getValue5());
 			adapter.context.startActivity(i);
 		}
 	}

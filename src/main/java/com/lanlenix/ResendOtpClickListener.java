@@ -23,16 +23,16 @@ class ResendOtpClickListener implements View.OnClickListener {
         boolean connected = fragment.connected;
         if (connected) {
             // A new task object each time; a task cannot be executed twice.
-            new OtpSendTask(fragment, fragment.c()).execute(new String[0]);
+            new OtpSendTask(fragment, fragment.getActivity()).execute(new String[0]);
             return;
         }
 
-        final Dialog dialog = new Dialog(fragment.c());
+        final Dialog dialog = new Dialog(fragment.getActivity());
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.customdialogbox);
         TextView titleView = (TextView) dialog.findViewById(R.id.err_title);
         TextView textView = (TextView) dialog.findViewById(R.id.err_text);
-        Typeface typeface = Typeface.createFromAsset(fragment.c().getAssets(), "DroidSans.ttf");
+        Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "DroidSans.ttf");
         titleView.setTypeface(typeface);
         textView.setTypeface(typeface);
         titleView.setText("No Internet Connections");

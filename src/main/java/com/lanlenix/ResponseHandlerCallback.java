@@ -30,7 +30,7 @@ class ResponseHandlerCallback implements Handler.Callback {
                 // The dialog is dismissed before leaving, so it does not stay open over the
                 // payment page.
                 task.fragment.otpDialog.dismiss();
-                Intent intent = new Intent(task.fragment.c(), PaymentProcessPage.class);
+                Intent intent = new Intent(task.fragment.getActivity(), PaymentProcessPage.class);
                 task.fragment.prefsEditor = task.fragment.prefs.edit();
                 task.fragment.prefsEditor.putString("category", "2");
                 // Same preferences as the verified path in PayClickListener2; keep them in step.
@@ -47,7 +47,7 @@ class ResponseHandlerCallback implements Handler.Callback {
             } else {
                 boolean wrongOtp = status.equals("29");
                 if (wrongOtp) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.c());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getActivity());
                     builder.setMessage("Please recheck and type the OTP code correctly.");
                     builder.setTitle("Message");
                     builder.setCancelable(true);

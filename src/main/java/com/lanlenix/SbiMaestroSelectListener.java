@@ -21,14 +21,14 @@ class SbiMaestroSelectListener implements View.OnClickListener {
 		{
 			if(activity.prefs.getString("is_debit","").equals("0"))
 			{
-				final Dialog dialog = new Dialog(activity.c());
+				final Dialog dialog = new Dialog(activity.getActivity());
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.customdialogbox);
 
 				TextView err_title =(TextView) dialog.findViewById(R.id.err_title);
 				TextView err_text =(TextView) dialog.findViewById(R.id.err_text);
 
-				Typeface tf=Typeface.createFromAsset(activity.c().getAssets(), "DroidSans.ttf");
+				Typeface tf=Typeface.createFromAsset(activity.getActivity().getAssets(), "DroidSans.ttf");
 				err_title.setTypeface(tf);
 				err_text.setTypeface(tf);
 
@@ -58,14 +58,14 @@ class SbiMaestroSelectListener implements View.OnClickListener {
 		}
 		else if(activity.prefs.getString("circle_id","").equals("3"))
 		{			
-			final Dialog dialog = new Dialog(activity.c());
+			final Dialog dialog = new Dialog(activity.getActivity());
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.customdialogbox);
 
 			TextView err_title =(TextView) dialog.findViewById(R.id.err_title);
 			TextView err_text =(TextView) dialog.findViewById(R.id.err_text);
 
-			Typeface tf=Typeface.createFromAsset(activity.c().getAssets(), "DroidSans.ttf");
+			Typeface tf=Typeface.createFromAsset(activity.getActivity().getAssets(), "DroidSans.ttf");
 			err_title.setTypeface(tf);
 			err_text.setTypeface(tf);
 

@@ -41,7 +41,7 @@ class SendAccountOtpTask extends AsyncTask<String,String,String> {
 		JSONObject json = new JSONObject();
 		
 		try {
-			json=httpClient.makeHttpRequest(activity.d().getString(R.string.jr)+activity.d().getString(R.string.sendacntverifyotpl), "POST", params);		
+			json=httpClient.makeHttpRequest(activity.getResources().getString(R.string.jr)+activity.getResources().getString(R.string.sendacntverifyotpl), "POST", params);		
 			status = json.getString("status").toString();		
 			Log.d("mobile", activity.prefs.getString("mobile", ""));
 		} catch (Exception e) {

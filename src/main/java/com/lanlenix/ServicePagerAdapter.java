@@ -2,13 +2,13 @@ package com.lanlenix;
 
 import android.support.v4.app.Fragment;
 
-public class ServicePagerAdapter extends android.support.v4.app.aw {
-    public ServicePagerAdapter(final android.support.v4.app.am fm) {
+public class ServicePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+    public ServicePagerAdapter(final android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(final int index) {
+    public Fragment getItem(final int index) {
         // Page index maps to a fragment; the order here is the order shown in the pager.
         if (index == 0) return new CardPaymentFragment();
         if (index == 1) return new NetbankingFragment();
@@ -18,7 +18,7 @@ public class ServicePagerAdapter extends android.support.v4.app.aw {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

@@ -25,7 +25,7 @@ public class SpinnerItemAdapter extends ArrayAdapter<String>{
  
         // Inflates a new row on every call and ignores convertView, so rows are never recycled;
         // the label comes from host.bankNames, not from the adapter's own array.
-        View row = host.c().getLayoutInflater().inflate(
+        View row = host.getActivity().getLayoutInflater().inflate(
                 R.layout.spinner_item_row, parent, false);
         // Set A title ( First Line )
         TextView banknames = (TextView) row.findViewById(R.id.textViewName);

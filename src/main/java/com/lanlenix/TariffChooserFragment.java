@@ -32,14 +32,14 @@ public class TariffChooserFragment extends Fragment {
 	
 		// A missing "arraylist" argument leaves tariffs null, and the isEmpty check below would
 		// then fail.
-		tariffs = b().getParcelableArrayList("arraylist");
+		tariffs = getArguments().getParcelableArrayList("arraylist");
 		
 		tariffList = (ListView) rootView.findViewById(R.id.tarrif_list);
 		
 		// The listener writes the selection to this preferences file, so it must be opened before
 		// any tap can happen.
-		prefs=c().getSharedPreferences("LanleNixWebserviceResponse",
-				c().MODE_PRIVATE);
+		prefs=getActivity().getSharedPreferences("LanleNixWebserviceResponse",
+				getActivity().MODE_PRIVATE);
 		
 		emptyText=(TextView)rootView.findViewById(R.id.emptytxt);		
 
@@ -50,7 +50,7 @@ public class TariffChooserFragment extends Fragment {
 	tariffList.setEmptyView(emptyText);
 	} else {
 	
-		TariffListAdapter adapter = new TariffListAdapter(c(), R.layout.tarrif_listview_row, tariffs);
+		TariffListAdapter adapter = new TariffListAdapter(getActivity(), R.layout.tarrif_listview_row, tariffs);
 		tariffList.setAdapter(adapter);
 	}	
 		

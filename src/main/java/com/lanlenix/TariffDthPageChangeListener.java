@@ -3,7 +3,7 @@ package com.lanlenix;
 /**
  * Keeps the action bar tab in step with the DTH pager page.
  */
-class TariffDthPageChangeListener implements android.support.v4.view.dt {
+class TariffDthPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final TarrifPlan_Dth activity;
 
@@ -12,17 +12,17 @@ class TariffDthPageChangeListener implements android.support.v4.view.dt {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void a(int postion) {
-		activity.actionBar.b(postion);
+	public void onPageSelected(int postion) {
+		activity.actionBar.setSelectedNavigationItem(postion);
 	}
 }

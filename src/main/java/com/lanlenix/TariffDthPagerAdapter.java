@@ -5,44 +5,44 @@ import android.support.v4.app.Fragment;
 
 /**
  * Four DTH plan tabs, each given its activity list under the key "arraylist". Other positions
- * return null, so b() must match.
+ * return null, so getCount() must match.
  */
-class TariffDthPagerAdapter extends android.support.v4.app.aw {
+class TariffDthPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final TarrifPlan_Dth activity;
 
-	public TariffDthPagerAdapter(TarrifPlan_Dth activity, android.support.v4.app.am fm) {
+	public TariffDthPagerAdapter(TarrifPlan_Dth activity, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
-	public Fragment a(int postion) {
+	public Fragment getItem(int postion) {
 		Fragment frag = null;
 		if (postion == 0) {
-			frag = new DthFirstTabFragment();
+			frag = new DthTariffFragment();
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("arraylist", activity.firstTabPlans);
-			frag.b(bundle);
+			frag.setArguments(bundle);
 		} else if (postion == 1) {
-			frag = new DthSecondTabFragment();
+			frag = new DthTariffListFragment();
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("arraylist", activity.secondTabPlans);
-			frag.b(bundle);
+			frag.setArguments(bundle);
 		} else if (postion == 2) {
-			frag = new DthThirdTabFragment();
+			frag = new DthTariffPickerFragment();
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("arraylist", activity.thirdTabPlans);
-			frag.b(bundle);
+			frag.setArguments(bundle);
 		} else if (postion == 3) {
-			frag = new DthFourthTabFragment();
+			frag = new DthTariffSelectorFragment();
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("arraylist", activity.fourthTabPlans);
-			frag.b(bundle);
+			frag.setArguments(bundle);
 		}
 		return frag;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 4;
 	}
 }

@@ -42,10 +42,10 @@ public class TariffListAdapter extends ArrayAdapter {
 		LanleNixWebserviceResponse webData = (LanleNixWebserviceResponse) this.items
 				.get(position);
 
-		tvamt.setText("\u20b9 " + webData.getAmount());
-		tvdesciption.setText(webData.getDescription());
-		tvtime.setText("TALKTIME: \u20b9" + webData.getTalktime());
-		tvvalidity.setText("VALIDITY: " + webData.getValidity());
+		tvamt.setText("\u20b9 " + webData.getValue15());
+		tvdesciption.setText(webData.getValue18());
+		tvtime.setText("TALKTIME: \u20b9" + webData.getValue16());
+		tvvalidity.setText("VALIDITY: " + webData.getValue17());
 		return row;
 	}
 }

@@ -7,52 +7,52 @@ import android.support.v4.app.Fragment;
  * Six mobile plan tabs: full talktime, roaming, 2G, 3G, top-up and special. Each gets its list
  * under "arraylist", and positions past 5 return null.
  */
-class TariffMobilePagerAdapter extends android.support.v4.app.aw {
+class TariffMobilePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final TarrifPlan_Mobile activity;
 
-	public TariffMobilePagerAdapter(TarrifPlan_Mobile activity, android.support.v4.app.am fm) {
+	public TariffMobilePagerAdapter(TarrifPlan_Mobile activity, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
-	public Fragment a(int postion) {
+	public Fragment getItem(int postion) {
 		Fragment frag = null;
 		if (postion == 0) {
-			frag = new FullTalktimeFragment();
+			frag = new MobileTariffFragment();
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("arraylist", activity.fullTalktimeList);
-			frag.b(bundle);
+			frag.setArguments(bundle);
 		} else if (postion == 1) {
-			frag = new RoamingFragment();
+			frag = new TariffListFragment();
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("arraylist", activity.roamingList);
-			frag.b(bundle);
+			frag.setArguments(bundle);
 		} else if (postion == 2) {
-			frag = new TwoGDataFragment();
+			frag = new TariffListFragment2();
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("arraylist", activity.twoGDataList);
-			frag.b(bundle);
+			frag.setArguments(bundle);
 		} else if (postion == 3) {
-			frag = new ThreeGDataFragment();
+			frag = new TariffChooserFragment();
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("arraylist", activity.threeGDataList);
-			frag.b(bundle);
+			frag.setArguments(bundle);
 		} else if (postion == 4) {
-			frag = new TopupFragment();
+			frag = new TariffPickerFragment();
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("arraylist", activity.topupList);
-			frag.b(bundle);
+			frag.setArguments(bundle);
 		} else if (postion == 5) {
-			frag = new SpecialRechargeFragment();
+			frag = new TariffSelectFragment();
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("arraylist", activity.specialRechargeList);
-			frag.b(bundle);
+			frag.setArguments(bundle);
 		}
 		return frag;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 6;
 	}
 }

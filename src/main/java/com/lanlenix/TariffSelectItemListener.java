@@ -27,7 +27,7 @@ class TariffSelectItemListener implements AdapterView.OnItemClickListener {
 		// commit() runs synchronously, so the values are saved before finish() closes the
 		// activity.
 		owner.prefsEditor.commit();
-		owner.c().finish();
+		owner.getActivity().finish();
 			
 	}
 

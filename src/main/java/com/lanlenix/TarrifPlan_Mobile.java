@@ -3,7 +3,7 @@ package com.lanlenix;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.a;
+import android.support.v7.app.ActionBar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,11 +16,11 @@ import java.util.Iterator;
  * Screen listing tariff plans for the saved operator and circle, one action bar tab per plan
  * category, with the pager and the tabs kept in step.
  */
-public class TarrifPlan_Mobile  extends android.support.v7.a.f implements android.support.v7.a.e {
+public class TarrifPlan_Mobile  extends android.support.v7.app.AppCompatActivity implements android.support.v7.app.ActionBar.TabListener {
 	NetworkChecker contextHelper;
 	ViewPager viewPager;
 	TariffMobilePagerAdapter pagerAdapter;
-	a actionBar;
+	ActionBar actionBar;
 	ArrayList tariffList;
 	ImageView operatorImage;
 	TextView circleNameView;
@@ -103,19 +103,19 @@ public class TarrifPlan_Mobile  extends android.support.v7.a.f implements androi
 	ArrayList extraList = new ArrayList();
 	
 	@Override
-	public void a(android.support.v7.a.d tab, android.support.v4.app.az transaction) {
+	public void onTabSelected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction transaction) {
 		// The tab's position doubles as the page index, so selecting the fourth tab shows pager
 		// page 3.
-		viewPager.setCurrentItem(tab.a());
+		viewPager.setCurrentItem(tab.getPosition());
 	}
 	
 	@Override
-	public void b(android.support.v7.a.d tab, android.support.v4.app.az transaction) {
+	public void onTabUnselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction transaction) {
 		
 	}
 
 	@Override
-	public void c(android.support.v7.a.d tab, android.support.v4.app.az transaction) {
+	public void onTabReselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction transaction) {
 		
 	}
 	
@@ -133,18 +133,18 @@ public class TarrifPlan_Mobile  extends android.support.v7.a.f implements androi
 		contextHelper = new NetworkChecker(getApplicationContext());
 		
 		// Getting actionbar instance
-		actionBar = h();
+		actionBar = getSupportActionBar();
 		// The navigation mode is set to 1 and then to 2 below; the later call is the one that
 		// stays in effect.
-		actionBar.d(1);
-		h().e(true);
-		h().c(false);
-		h().a(false);
-		h().d(true);
-		actionBar.c(16);
-	    actionBar.d(2);
+		actionBar.setNavigationMode(1);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		actionBar.setDisplayOptions(16);
+	    actionBar.setNavigationMode(2);
 	    
-	    pagerAdapter = new TariffMobilePagerAdapter(TarrifPlan_Mobile.this, f());
+	    pagerAdapter = new TariffMobilePagerAdapter(TarrifPlan_Mobile.this, getSupportFragmentManager());
 	    viewPager.setAdapter(pagerAdapter);
     	
     	circleNameView.setText(prefs.getString("circle_name", ""));
@@ -159,7 +159,7 @@ public class TarrifPlan_Mobile  extends android.support.v7.a.f implements androi
     	
 		// Adding Tabs
 		for (String tab_name : tabTitles) {
-			actionBar.a(actionBar.b().a(tab_name).a(this));
+			actionBar.addTab(actionBar.newTab().setText(tab_name).setTabListener(this));
 		}
 		
 		viewPager.setOnPageChangeListener(new TariffMobilePageChangeListener(TarrifPlan_Mobile.this));

@@ -20,7 +20,7 @@ class TermsAcceptListener implements View.OnClickListener{
 
 			dialog.dismiss();
 			if (parent.type.equals("recharge")){
-				parent.payFromWallet.payAmount = parent.payFromWallet.payAmount - Integer.parseInt(parent.amount);
+				parent.payFromWallet.payamt = parent.payFromWallet.payamt - Integer.parseInt(parent.amount);
 				parent.payFromWallet.netBalanceView.setText("\u20b9 " +String.valueOf(
 						Integer.parseInt(parent.payFromWallet.netBalanceView.getText().toString().substring(2)) -
 						Integer.parseInt(parent.amount)));

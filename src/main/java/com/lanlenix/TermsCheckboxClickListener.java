@@ -14,13 +14,13 @@ class TermsCheckboxClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View arg0) {
-		if (fragment.drawerLayout.j(fragment.leftDrawerList)) {
-			fragment.drawerLayout.i(fragment.leftDrawerList);
+		if (fragment.drawerLayout.isDrawerOpen(fragment.leftDrawerList)) {
+			fragment.drawerLayout.closeDrawer(fragment.leftDrawerList);
 		} else {
-			if (fragment.drawerLayout.j(fragment.rightDrawerList)) {
-				fragment.drawerLayout.i(fragment.rightDrawerList);
+			if (fragment.drawerLayout.isDrawerOpen(fragment.rightDrawerList)) {
+				fragment.drawerLayout.closeDrawer(fragment.rightDrawerList);
 			}
-			fragment.drawerLayout.h(fragment.leftDrawerList);
+			fragment.drawerLayout.openDrawer(fragment.leftDrawerList);
 		}
 	}
 }

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.a;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -36,11 +36,11 @@ import com.lanlenix.ui.activity.ProfileSettingActivity;
  * Terms and conditions screen with a left navigation drawer and a right account drawer, the right
  * one usable only while logged in.
  */
-public class TermsConditnFragment extends android.support.v7.a.f {
+public class TermsConditnFragment extends android.support.v7.app.AppCompatActivity {
 	
-	a drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 	
-	android.support.v7.a.a actionBar;
+	android.support.v7.app.ActionBar actionBar;
 	ImageView loginIcon, menuIcon;
 	TextView headingView, descriptionView, termsView;
 	NetworkChecker contextHelper;
@@ -105,7 +105,7 @@ public class TermsConditnFragment extends android.support.v7.a.f {
         }
 		
         // The drawer is closed whatever the position, including positions with no case.
-        drawerLayout.i(leftDrawerList);
+        drawerLayout.closeDrawer(leftDrawerList);
 	}
 	
 	/**
@@ -155,7 +155,7 @@ public class TermsConditnFragment extends android.support.v7.a.f {
         default:
             break;
         }
-        drawerLayout.i(rightDrawerList);
+        drawerLayout.closeDrawer(rightDrawerList);
 	}
 	
 	/**
@@ -187,7 +187,7 @@ public class TermsConditnFragment extends android.support.v7.a.f {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Pass any configuration change to the drawer toggle
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 	
 	@Override
@@ -196,7 +196,7 @@ public class TermsConditnFragment extends android.support.v7.a.f {
 		
 		setContentView(R.layout.fragment_termscondtns);
 		
-		actionBar = h();
+		actionBar = getSupportActionBar();
 		headingView = (TextView)findViewById(R.id.pri_head);
 		descriptionView = (TextView)findViewById(R.id.desc);
 		termsView = (TextView)findViewById(R.id.termsclick);
@@ -209,12 +209,12 @@ public class TermsConditnFragment extends android.support.v7.a.f {
 		descriptionView.setTypeface(typeFaceNormal);
 		termsView.setTypeface(typeFaceNormal);
 		
-		h().e(true);
-		h().b(true);
-        h().c(false);
-        h().a(false);
-        h().d(true);
-        actionBar.c(16);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayOptions(16);
         
         // Both titles start as the activity title; setTitle later changes only currentTitle.
         currentTitle = initialTitle = getTitle();
@@ -260,8 +260,8 @@ public class TermsConditnFragment extends android.support.v7.a.f {
 		loginIcon = (ImageView) customView.findViewById(R.id.loginiconimg);
 		
 		// The color string must be a valid hex color, or parseColor throws.
-		actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
-		h().a(customView);
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
+		getSupportActionBar().setCustomView(customView);
 		
 		// Any value other than "1", including a missing key, counts as logged out.
 		if(prefs.getString("userloggedin", "").equals("1")){
@@ -269,7 +269,7 @@ public class TermsConditnFragment extends android.support.v7.a.f {
 		}else{
 			loginIcon.setImageResource(R.drawable.login_before48x48);
 			// Lock the right drawer closed while nobody is logged in
-			drawerLayout.a(1, findViewById(R.id.right_drawer));
+			drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
 		}
 		
 		menuIcon.setOnClickListener(new TermsCheckboxClickListener(this));
@@ -280,7 +280,7 @@ public class TermsConditnFragment extends android.support.v7.a.f {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The action bar home/up action should open or close the drawer.
-        return drawerToggle.a(item)
+        return drawerToggle.onOptionsItemSelected(item)
                 ? true : super.onOptionsItemSelected(item);
     }
 	
@@ -293,6 +293,6 @@ public class TermsConditnFragment extends android.support.v7.a.f {
 	public void setTitle(CharSequence title) {
 	    // The title is kept in a field and also pushed to the action bar so the two stay the same.
 	    currentTitle = title;
-	    h().a(currentTitle);
+	    getSupportActionBar().setTitle(currentTitle);
 	}
 }

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes the clicked position to TermsConditnFragment.access$100 with this listener's fragment.
+ * Passes the clicked position to TermsConditnFragment.openLeftDrawerItemOf with this listener's
+ * fragment.
  */
 class TermsItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final TermsConditnFragment fragment;
@@ -15,6 +16,6 @@ class TermsItemClickListener implements android.widget.AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        TermsConditnFragment.access$100(fragment, i);
+        TermsConditnFragment.openLeftDrawerItemOf(fragment, i);
     }
 }

@@ -18,13 +18,13 @@ class TermsProceedClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (fragment.prefs.getString("userloggedin", "").equals("1")) {
-			if (fragment.drawerLayout.j(fragment.rightDrawerList)) {
-				fragment.drawerLayout.i(fragment.rightDrawerList);
+			if (fragment.drawerLayout.isDrawerOpen(fragment.rightDrawerList)) {
+				fragment.drawerLayout.closeDrawer(fragment.rightDrawerList);
 			} else {
-				if (fragment.drawerLayout.j(fragment.leftDrawerList)) {
-					fragment.drawerLayout.i(fragment.leftDrawerList);
+				if (fragment.drawerLayout.isDrawerOpen(fragment.leftDrawerList)) {
+					fragment.drawerLayout.closeDrawer(fragment.leftDrawerList);
 				}
-				fragment.drawerLayout.h(fragment.rightDrawerList);
+				fragment.drawerLayout.openDrawer(fragment.rightDrawerList);
 			}
 		} else {
 			Intent i = new Intent(fragment, LoginSignupActivity.class);

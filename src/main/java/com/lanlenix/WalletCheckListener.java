@@ -16,57 +16,57 @@ class WalletCheckListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked){
 
 		if (isChecked){
-			if (payFromWallet.cashWalletAmount <= payFromWallet.payAmount){
-				payFromWallet.walletBalance = payFromWallet.cashWalletAmount;
+			if (payFromWallet.camt <= payFromWallet.payamt){
+				payFromWallet.walletBalance = payFromWallet.camt;
 				payFromWallet.remainingWalletBalance = 0;
 				payFromWallet.payFromWalletAmountView.setText("\u20b9 " + String.valueOf(payFromWallet.walletBalance));
 				payFromWallet.balWalletView.setText("("+payFromWallet.getResources().getString(R.string.balancejr) + "\u20b9 " +String.valueOf(payFromWallet.remainingWalletBalance)+")");
 			}
 			else{
-				payFromWallet.walletBalance = payFromWallet.payAmount;
-				payFromWallet.remainingWalletBalance = payFromWallet.cashWalletAmount - payFromWallet.payAmount;
+				payFromWallet.walletBalance = payFromWallet.payamt;
+				payFromWallet.remainingWalletBalance = payFromWallet.camt - payFromWallet.payamt;
 				payFromWallet.payFromWalletAmountView.setText("\u20b9 " +String.valueOf(payFromWallet.walletBalance));
 				payFromWallet.balWalletView.setText("(Balance in JR Wallet \u20b9 " +String.valueOf(payFromWallet.remainingWalletBalance)+")");
 			}
 
 			if (payFromWallet.addWalletCheckBox.isChecked()){
 				if (payFromWallet.addToWalletAmountField.getText().toString().equals("")){
-					payFromWallet.payableAmount = payFromWallet.payAmount - payFromWallet.walletBalance;
+					payFromWallet.netbamt = payFromWallet.payamt - payFromWallet.walletBalance;
 				}
 				else{
-					payFromWallet.payableAmount = (payFromWallet.payAmount - payFromWallet.walletBalance)+
+					payFromWallet.netbamt = (payFromWallet.payamt - payFromWallet.walletBalance)+
 					                        Integer.parseInt(payFromWallet.addToWalletAmountField.getText().toString());
 				}
 			}
 			else{
-				payFromWallet.payableAmount = payFromWallet.payAmount - payFromWallet.walletBalance;
+				payFromWallet.netbamt = payFromWallet.payamt - payFromWallet.walletBalance;
 			}
 
 		}
 
 		else{
 			payFromWallet.payFromWalletAmountView.setText("\u20b9 0");
-			payFromWallet.remainingWalletBalance = payFromWallet.cashWalletAmount;
+			payFromWallet.remainingWalletBalance = payFromWallet.camt;
 			payFromWallet.balWalletView.setText("("+payFromWallet.getResources().getString(R.string.balancejr) + "\u20b9 " +String.valueOf(payFromWallet.remainingWalletBalance)+")");
 			if (payFromWallet.addWalletCheckBox.isChecked()){
 				if (payFromWallet.addToWalletAmountField.getText().toString().equals("")){
-					payFromWallet.payableAmount = payFromWallet.payAmount;
+					payFromWallet.netbamt = payFromWallet.payamt;
 				}
 				else{
-					payFromWallet.payableAmount = payFromWallet.payAmount+
+					payFromWallet.netbamt = payFromWallet.payamt+
 					                        Integer.parseInt(payFromWallet.addToWalletAmountField.getText().toString());
 				}
 			}
 			else{
-				payFromWallet.payableAmount = payFromWallet.payAmount;
+				payFromWallet.netbamt = payFromWallet.payamt;
 			}
 
 
 
 		}
 
-		payFromWallet.totalAmount = payFromWallet.payableAmount;
-		payFromWallet.netBalanceView.setText("\u20b9 " +String.valueOf(payFromWallet.totalAmount));
+		payFromWallet.totamt = payFromWallet.netbamt;
+		payFromWallet.netBalanceView.setText("\u20b9 " +String.valueOf(payFromWallet.totamt));
 
 	}
 

@@ -18,12 +18,12 @@ class WalletCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
 			owner.addToWalletAmountField.setEnabled(false);
 			owner.addToWalletAmountField.setText("");
 
-			// With the top-up off, the balance shows totalAmount if the wallet box is ticked,
-			// otherwise payAmount.
+			// With the top-up off, the balance shows totamt if the wallet box is ticked,
+			// otherwise payamt.
 			if (owner.walletCheckBox.isChecked())
-				owner.netBalanceView.setText("\u20B9 " + owner.totalAmount);
+				owner.netBalanceView.setText("\u20B9 " + owner.totamt);
 			else
-				owner.netBalanceView.setText("\u20B9 " + owner.payAmount);
+				owner.netBalanceView.setText("\u20B9 " + owner.payamt);
 		}
 
 	}

@@ -47,7 +47,7 @@ class WalletPaymentTask extends AsyncTask<String, String, String> { // Async Tas
     String status;
     String message;
     /**
-     * Sends couponAmountBuffer as the single "params" field to a URL joined from three string
+     * Sends suCoupnBuff as the single "params" field to a URL joined from three string
      * resources. Always returns null; the outcome is passed on through status and message.
      */
     protected String requestPayment(String... args) {
@@ -61,7 +61,7 @@ class WalletPaymentTask extends AsyncTask<String, String, String> { // Async Tas
     		// The list is new, so clearing it leaves it empty either way.
     		params.clear();
 
-    		params.add(new BasicNameValuePair("params",walletPage.couponAmountBuffer.toString()));
+    		params.add(new BasicNameValuePair("params",walletPage.suCoupnBuff.toString()));
 
     		json = jsonParser.makeHttpRequest(walletPage.getResources().getString(R.string.jr)+walletPage.getResources().getString(R.string.prefixl)+walletPage.getResources().getString(R.string.proceedwallet), "POST", params);
     		Log.d("params",params.toString());

@@ -12,7 +12,7 @@ class YearPickerListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity.c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity.getActivity());
 		builder.setTitle("Select Year");
 		builder.setItems(activity.yearOptions,new YearSelectedListener(this));
 		

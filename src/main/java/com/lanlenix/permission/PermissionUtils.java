@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.b.c;
-import android.support.v7.a.v;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 
 public class PermissionUtils {
 
@@ -22,7 +22,7 @@ public class PermissionUtils {
         // checking.
         if (Build.VERSION.SDK_INT >= 23) {
 
-            int hasPermission = c.a(context, permission);
+            int hasPermission = ContextCompat.checkSelfPermission(context, permission);
 
             if (hasPermission != PackageManager.PERMISSION_GRANTED ) {
 
@@ -30,16 +30,16 @@ public class PermissionUtils {
                 // Activity.
                 if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
 
-                    v builder = new v(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                    builder.a(true);
-                    builder.a("Permission necessary");
-                    builder.b("Access phone state permission is necessary");
-                    builder.a(
+                    builder.setCancelable(true);
+                    builder.setTitle("Permission necessary");
+                    builder.setMessage("Access phone state permission is necessary");
+                    builder.setPositiveButton(
                             android.R.string.yes,
                             new PermissionRequestListener(context, permission)
                     );
-                    builder.b().show();
+                    builder.create().show();
 
                 } else {
                     // Request code 123 is also used by PermissionRequestListener, so one result

@@ -536,6 +536,10 @@ public class LanleNixWebserviceResponse implements Parcelable {
 			return value44;
 		}
 		
+		public String getValue46() {
+			return value46;
+		}
+		
 		public String getValue47() {
 			return value47;
 		}

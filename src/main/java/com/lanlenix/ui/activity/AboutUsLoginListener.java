@@ -19,13 +19,13 @@ class AboutUsLoginListener implements View.OnClickListener {
         // Only the exact string "1" counts as logged in. A missing key reads as "" and opens the
         // login screen.
         if (activity.prefs.getString("userloggedin", "").equals("1")) {
-            if (activity.drawerLayout.j(activity.rightDrawer)) {
-                activity.drawerLayout.i(activity.rightDrawer);
+            if (activity.drawerLayout.isDrawerOpen(activity.rightDrawer)) {
+                activity.drawerLayout.closeDrawer(activity.rightDrawer);
             }
             else {
-                if (activity.drawerLayout.j(activity.leftDrawer))
-                    activity.drawerLayout.i(activity.leftDrawer);
-                activity.drawerLayout.h(activity.rightDrawer);
+                if (activity.drawerLayout.isDrawerOpen(activity.leftDrawer))
+                    activity.drawerLayout.closeDrawer(activity.leftDrawer);
+                activity.drawerLayout.openDrawer(activity.rightDrawer);
             }
         }
         else {

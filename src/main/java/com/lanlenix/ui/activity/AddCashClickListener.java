@@ -24,22 +24,22 @@ class AddCashClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty field or a plain "0" gets "Please enter amount." Text such as "00" passes here
         // and fails the range check as 0.
-        if (!activity.amountField.getText().toString().equals("") &&
-                !activity.amountField.getText().toString().equals("0")) {
+        if (!activity.etamt.getText().toString().equals("") &&
+                !activity.etamt.getText().toString().equals("0")) {
             // Both limits are inclusive and must be stored as integer strings, since the ""
             // default would make parseInt throw. With min 10 and max 5000, 10 and 5000 pass while
             // 9 and 5001 fail.
-            if (Integer.parseInt(activity.amountField.getText().toString()) >= Integer.parseInt(activity.prefs.getString("wallet_min_amount", "")) &&
-                    Integer.parseInt(activity.amountField.getText().toString()) <= Integer.parseInt(activity.prefs.getString("wallet_max_amount", ""))) {
+            if (Integer.parseInt(activity.etamt.getText().toString()) >= Integer.parseInt(activity.prefs.getString("wallet_min_amount", "")) &&
+                    Integer.parseInt(activity.etamt.getText().toString()) <= Integer.parseInt(activity.prefs.getString("wallet_max_amount", ""))) {
                 Intent intent = new Intent(activity, Payment_Options.class);
                 // These writes reset recharge, operator, circle and coupon keys, so nothing from
                 // an earlier flow is left beside the new wallet amount.
                 activity.prefsEditor = activity.prefs.edit();
                 activity.prefsEditor.putString("enterdwallet", "1");
                 activity.prefsEditor.putString("couponfor", "");
-                activity.prefsEditor.putString("wallet_amt_enter", activity.amountField.getText().toString());
+                activity.prefsEditor.putString("wallet_amt_enter", activity.etamt.getText().toString());
                 // netpayamt and wallet_amt_enter both hold the typed amount.
-                activity.prefsEditor.putString("netpayamt", activity.amountField.getText().toString());
+                activity.prefsEditor.putString("netpayamt", activity.etamt.getText().toString());
                 activity.prefsEditor.putString("walletpayamt", "");
                 activity.prefsEditor.putString("recharge_amount", "0");
                 activity.prefsEditor.putString("coupon_amount", "0");

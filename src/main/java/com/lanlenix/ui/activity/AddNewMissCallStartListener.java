@@ -3,7 +3,7 @@ package com.lanlenix.ui.activity;
 import android.view.View;
 
 /**
- * Starts the operator lookup for the missed-call user flow. The user type is set before the task
+ * Starts the operator lookup for the missed-call user flow. The request type is set before the task
  * runs so the task can read it.
  */
 class AddNewMissCallStartListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class AddNewMissCallStartListener implements View.OnClickListener {
     public void onClick(View v) {
         // The value 2 must be in place before the task starts, because the task reads this field
         // from the activity.
-        activity.userType=2;
+        activity.requestType=2;
 
         new OperatorLookupTask2(activity, activity).execute(new String[0]);
     }

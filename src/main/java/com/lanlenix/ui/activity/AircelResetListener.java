@@ -20,8 +20,8 @@ class AircelResetListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         task.activity.operatorImage.setImageResource(task.activity.operatorImages[0]);
-        task.activity.operatorNameText.setText("Aircel");
+        task.activity.operatorNameView.setText("Aircel");
         task.activity.operatorSelectionLayout.setVisibility(View.VISIBLE);
-        task.activity.rechargeType = "1";
+        task.activity.planType = "1";
     }
 }

@@ -27,7 +27,7 @@ class AmountTextWatcher implements TextWatcher{
     public void afterTextChanged(Editable s) {
         // Checked only at length one, so typing "0" triggers the dialog but "10" never does.
         if (s.length() == 1) {
-            if (activity.amountField.getText().toString().equals("0")) {
+            if (activity.etamt.getText().toString().equals("0")) {
                 final Dialog dialog=new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.customdialogbox);
@@ -50,7 +50,7 @@ class AmountTextWatcher implements TextWatcher{
 
         // setFilters replaces any filters already on the field. Four digits make 9999 the largest
         // amount that can be typed.
-        activity.amountField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+        activity.etamt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 /**
- * Fetches the wallet balance for the stored uid and shows it in cashBalanceView.
+ * Fetches the wallet balance for the stored uid and shows it in cashbal.
  */
 class BalanceFetchTask extends AsyncTask<String, Integer, String> {
     final CashwalletActivity activity;
@@ -66,14 +66,14 @@ class BalanceFetchTask extends AsyncTask<String, Integer, String> {
 
                 // Set before the other four reads. If one of them throws, the prefs are not
                 // written, yet the new amount still shows, because status is already "45".
-                activity.statusMessage = parametersObject.getString("amount");
+                activity.serverMessage = parametersObject.getString("amount");
                 String blockStatus=parametersObject.getString("block_status");
                 String isDebit=parametersObject.getString("is_debit");
                 String isNetbanking=parametersObject.getString("is_netbanking");
                 String isCredit=parametersObject.getString("is_credit");
 
                 activity.prefsEditor=activity.prefs.edit();
-                activity.prefsEditor.putString("cash_wallet_amount",activity.statusMessage);
+                activity.prefsEditor.putString("cash_wallet_amount",activity.serverMessage);
                 activity.prefsEditor.putString("block_status",blockStatus);
                 activity.prefsEditor.putString("is_debit",isDebit);
                 activity.prefsEditor.putString("is_netbanking",isNetbanking);
@@ -96,7 +96,7 @@ class BalanceFetchTask extends AsyncTask<String, Integer, String> {
         // The constant comes first so a null status reads as false.
         if ("45".equals(status)) {
             // Prefixes the amount with the rupee sign.
-            activity.cashBalanceView.setText("\u20B9 " + activity.statusMessage);
+            activity.cashbal.setText("\u20B9 " + activity.serverMessage);
         }
     }
 

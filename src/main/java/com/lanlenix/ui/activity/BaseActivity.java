@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Gives subclasses one non-cancelable "Processing..." dialog, created in onCreate.
  */
-public abstract class BaseActivity extends android.support.v7.a.f{
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity{
 
     private ProgressDialog progressDialog;
 

@@ -32,7 +32,7 @@ import com.lanlenix.TermsConditnFragment;
  * Wallet screen: shows the cash balance, takes an amount to add, and hosts a left and a right
  * navigation drawer built the same way as on the wallet history screen.
  */
-public class CashwalletActivity extends android.support.v7.a.f  {
+public class CashwalletActivity extends android.support.v7.app.AppCompatActivity  {
 	
 	SharedPreferences prefs;
 	NetworkChecker networkChecker;
@@ -43,16 +43,16 @@ public class CashwalletActivity extends android.support.v7.a.f  {
 	DrawerLayout drawerLayout;
 	ListView leftDrawerList;
 	ListView rightDrawerList;
-	android.support.v4.app.a drawerToggle;
-	android.support.v7.a.a actionBar; 
+	android.support.v4.app.ActionBarDrawerToggle drawerToggle;
+	android.support.v7.app.ActionBar actionBar; 
 	ImageView menuIcon,loginIcon;
 	TextView cashbal,histrylink;
 	EditText etamt;
 	Button btnAddcash;
 	String serverMessage;
 	
-	com.google.a.a.a.ao analytics = null;
-	com.google.a.a.a.bh tracker = null;
+	com.google.analytics.tracking.android.GoogleAnalytics analytics = null;
+	com.google.analytics.tracking.android.Tracker tracker = null;
 	
 	
 	@Override
@@ -62,10 +62,10 @@ public class CashwalletActivity extends android.support.v7.a.f  {
 		// All setup runs in one try block. An exception at any step skips every later step,
 		// including the history link and Add Cash listeners, and is only printed.
 		try {
-			analytics = com.google.a.a.a.ao.a(getApplicationContext());
-			tracker = analytics.a("UA-XXXXXXXX-X");
+			analytics = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(getApplicationContext());
+			tracker = analytics.getTracker("UA-XXXXXXXX-X");
 			
-			actionBar = h(); 
+			actionBar = getSupportActionBar(); 
 			
 			//Shared Preferences
 		    prefs = getSharedPreferences("LanleNixWebserviceResponse",Context.MODE_PRIVATE);
@@ -74,13 +74,13 @@ public class CashwalletActivity extends android.support.v7.a.f  {
 		  btnAddcash = (Button) findViewById(R.id.addcash_button);
 			  		  		  
 			//Setup ActionBar.	
-			h().e(true);
-			h().b(true);		
-			h().c(false);
-			h().a(false);
-			h().d(true);
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);		
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
+			getSupportActionBar().setDisplayShowHomeEnabled(false);
+			getSupportActionBar().setDisplayShowCustomEnabled(true);
 			//show the custom title view
-			actionBar.c(16);
+			actionBar.setDisplayOptions(16);
 					
 			originalTitle = currentTitle = getTitle();
 			drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -156,8 +156,8 @@ public class CashwalletActivity extends android.support.v7.a.f  {
 			loginIcon = ((ImageView)customNav.findViewById(R.id.loginiconimg));
 			// The action bar background is set before the custom title view is attached. The menu
 			// and login icons come from that inflated view, not from this layout.
-			actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
-			h().a(customNav);
+			actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
+			getSupportActionBar().setCustomView(customNav);
 			menuIcon.setOnClickListener(new MenuIconClickListener(this));
 			loginIcon.setOnClickListener(new LoginIconClickListener(this));
 			
@@ -222,7 +222,7 @@ public class CashwalletActivity extends android.support.v7.a.f  {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public class CashwalletActivity extends android.support.v7.a.f  {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The drawer toggle gets first claim on action bar items. Only items it does not consume
 		// reach the default handling.
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -245,14 +245,14 @@ public class CashwalletActivity extends android.support.v7.a.f  {
         // The title is kept in currentTitle and also pushed to the action bar, so both stay in
         // step.
         currentTitle = title;
-        h().a(currentTitle);
+        getSupportActionBar().setTitle(currentTitle);
     }
 	
 	/**
 	 * Positions follow the order of leftDrawerItems. Unknown positions start nothing, but the left
 	 * drawer is still closed.
 	 */
-	private void onLeftDrawerItemSelected(int position){
+	void onLeftDrawerItemSelected(int position){
 		switch(position) {
 		case 0:
 			   startActivity(new Intent(this, MainActivity.class));
@@ -290,7 +290,7 @@ public class CashwalletActivity extends android.support.v7.a.f  {
 		default:
 			break;
 		} 
-		drawerLayout.i(leftDrawerList);
+		drawerLayout.closeDrawer(leftDrawerList);
 	}
 	
 	/**
@@ -346,7 +346,7 @@ public class CashwalletActivity extends android.support.v7.a.f  {
 		default:
 			break;
 		} 
-		drawerLayout.i(rightDrawerList);
+		drawerLayout.closeDrawer(rightDrawerList);
 	}
 	
 	@Override
@@ -354,13 +354,13 @@ public class CashwalletActivity extends android.support.v7.a.f  {
         super.onStart();
         // Analytics activity tracking starts here and is stopped in onStop. The two calls must
         // stay paired.
-        com.google.a.a.a.p.a((Context) this).a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.a.a.a.p.a((Context) this).b(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
     }
 	
 }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Wallet history screen. It has the same drawers and action bar as the wallet screen but wires
  * them to History listener classes.
  */
-public class CashwalletHistoryActivity extends android.support.v7.a.f {
+public class CashwalletHistoryActivity extends android.support.v7.app.AppCompatActivity {
 
 	SharedPreferences prefs;
 	NetworkChecker networkChecker;
@@ -44,8 +44,8 @@ public class CashwalletHistoryActivity extends android.support.v7.a.f {
 	DrawerLayout drawerLayout;
 	ListView leftDrawerList;
 	ListView rightDrawerList;
-	android.support.v4.app.a drawerToggle;
-	android.support.v7.a.a actionBar; 
+	android.support.v4.app.ActionBarDrawerToggle drawerToggle;
+	android.support.v7.app.ActionBar actionBar; 
 	ImageView menuIcon,loginIcon;	
 	/**
 	 * Raw list for the wallet entries. It starts empty for each new screen instance.
@@ -64,7 +64,7 @@ public class CashwalletHistoryActivity extends android.support.v7.a.f {
 		
 		// The action bar is captured before any setup call. Unlike the wallet screen there is no
 		// try block here, so an exception in setup ends onCreate.
-		actionBar = h();
+		actionBar = getSupportActionBar();
 		walletlist = (ListView) findViewById(R.id.wallet_list);
 		// This view is the placeholder text for the case where the history list has nothing to
 		// show.
@@ -74,13 +74,13 @@ public class CashwalletHistoryActivity extends android.support.v7.a.f {
 	    
 		  		  		  
 		//Setup ActionBar.	
-		h().e(true);
-		h().b(true);		
-		h().c(false);
-		h().a(false);
-		h().d(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);		
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		//show the custom title view
-		actionBar.c(16);
+		actionBar.setDisplayOptions(16);
 				
 		originalTitle = currentTitle = getTitle();
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -148,10 +148,10 @@ public class CashwalletHistoryActivity extends android.support.v7.a.f {
 		final View customNav = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_main_titlebar, null);
 		menuIcon = ((ImageView)customNav.findViewById(R.id.menuiconimg));
 		loginIcon = ((ImageView)customNav.findViewById(R.id.loginiconimg));
-		actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
 		// The custom title view must be set on the action bar before the icon listeners can take
 		// effect on screen.
-		h().a(customNav);
+		getSupportActionBar().setCustomView(customNav);
 		menuIcon.setOnClickListener(new HistoryMenuIconClickListener(this));
 		loginIcon.setOnClickListener(new HistoryLoginIconClickListener(this));
 		
@@ -199,7 +199,7 @@ public class CashwalletHistoryActivity extends android.support.v7.a.f {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Keeps the drawer toggle in step with configuration changes.
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public class CashwalletHistoryActivity extends android.support.v7.a.f {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Action bar items consumed by the drawer toggle stop here.
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -219,14 +219,14 @@ public class CashwalletHistoryActivity extends android.support.v7.a.f {
 	@Override
     public void setTitle(CharSequence title) {
         currentTitle = title;
-        h().a(currentTitle);
+        getSupportActionBar().setTitle(currentTitle);
     }
 	
 	/**
 	 * Same position-to-screen mapping as the wallet screen. The drawer is closed after any
 	 * position, including unknown ones.
 	 */
-	private void onLeftDrawerItemSelected(int position){
+	void onLeftDrawerItemSelected(int position){
 		switch(position) {
 		case 0:
 			   startActivity(new Intent(this, MainActivity.class));
@@ -263,7 +263,7 @@ public class CashwalletHistoryActivity extends android.support.v7.a.f {
 		default:
 			break;
 		} 
-		drawerLayout.i(leftDrawerList);
+		drawerLayout.closeDrawer(leftDrawerList);
 	}
 	
 	/**
@@ -316,7 +316,7 @@ public class CashwalletHistoryActivity extends android.support.v7.a.f {
 		default:
 			break;
 		} 
-		drawerLayout.i(rightDrawerList);
+		drawerLayout.closeDrawer(rightDrawerList);
 	}
 	
 }

@@ -20,6 +20,6 @@ class ClearAmountOkListener2 implements View.OnClickListener {
         dialog.dismiss();
         // Emptying the field fires the text watcher again, but only length one reopens this
         // dialog.
-        watcher.activity.amountField.setText("");
+        watcher.activity.etamt.setText("");
     }
 }

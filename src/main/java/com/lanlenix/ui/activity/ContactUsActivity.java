@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanlenix.CodeMessageResult;
-import com.lanlenix.ConnectionChecker;
+import com.lanlenix.NetworkChecker;
 import com.lanlenix.IconItemAdapter;
 import com.lanlenix.IconListAdapter;
 import com.lanlenix.R;
@@ -34,16 +34,16 @@ import com.lanlenix.TermsConditnFragment;
  * Contact form screen with two side drawers. The left drawer holds site pages and the right drawer
  * holds account pages. Analytics is hooked in at onCreate, onStart and onStop.
  */
-public class ContactUsActivity extends android.support.v7.a.f 
+public class ContactUsActivity extends android.support.v7.app.AppCompatActivity 
 {
 	
 	DrawerLayout drawerLayout;
 	ListView leftDrawer,rightDrawer;
-	android.support.v4.app.a drawerToggle;
-	android.support.v7.a.a actionBar;
+	android.support.v4.app.ActionBarDrawerToggle drawerToggle;
+	android.support.v7.app.ActionBar actionBar;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	ConnectionChecker connectionDetector;
+	NetworkChecker connectionDetector;
 	String statusMessage,statusTitle;
 	private CharSequence drawerTitle,pageTitle;
 	ImageView menuIcon,loginIcon;
@@ -52,8 +52,8 @@ public class ContactUsActivity extends android.support.v7.a.f
 	Button saveButton;
 	Boolean formValid=false;
 
-	com.google.a.a.a.ao analytics = null;
-	com.google.a.a.a.bh tracker = null;
+	com.google.analytics.tracking.android.GoogleAnalytics analytics = null;
+	com.google.analytics.tracking.android.Tracker tracker = null;
 	
 	/*Function that validates the contact us form*/
 	public boolean validateForm(String name, String company,
@@ -182,7 +182,7 @@ public class ContactUsActivity extends android.support.v7.a.f
 	}	
 	
 	/*to open left menu item*/
-	private void openLeftMenuItem(int position)
+	void openLeftMenuItem(int position)
 	{
 		// Positions must match the order of leftItems built in onCreate (home, about, contact,
 		// terms, privacy, issue, deals). Reordering either one means changing both.
@@ -222,7 +222,7 @@ public class ContactUsActivity extends android.support.v7.a.f
 			break;
 		}
 		// The left drawer is closed after every tap, including unknown positions.
-		drawerLayout.i(leftDrawer);
+		drawerLayout.closeDrawer(leftDrawer);
 	}
 	
   /* to open right menu item*/
@@ -265,7 +265,7 @@ public class ContactUsActivity extends android.support.v7.a.f
 			overridePendingTransition(R.anim.left_in, R.anim.right_out);
 			break;
 	 }
-	 drawerLayout.i(rightDrawer);
+	 drawerLayout.closeDrawer(rightDrawer);
   }
 	
 	@Override 
@@ -273,7 +273,7 @@ public class ContactUsActivity extends android.support.v7.a.f
 	{
 	    // The title is kept in pageTitle as well as pushed to the action bar.
 	    pageTitle = title;
-	    h().a(pageTitle);
+	    getSupportActionBar().setTitle(pageTitle);
 	}
 	
 	@Override
@@ -287,7 +287,7 @@ public class ContactUsActivity extends android.support.v7.a.f
 	{
 	        super.onConfigurationChanged(newConfig);
 	        // Pass any configuration change to the drawer toggle
-	        drawerToggle.a(newConfig);
+	        drawerToggle.onConfigurationChanged(newConfig);
 	}
 	 
 		
@@ -300,8 +300,8 @@ public class ContactUsActivity extends android.support.v7.a.f
 		// and is only printed, which can leave later views without listeners.
 		try
 		{
-			analytics = com.google.a.a.a.ao.a(getApplicationContext());
-			tracker = analytics.a("UA-XXXXXXXX-X");
+			analytics = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(getApplicationContext());
+			tracker = analytics.getTracker("UA-XXXXXXXX-X");
 			
 			//assign xml items to variables
 			nameField=(EditText)findViewById(R.id.cname);
@@ -313,22 +313,22 @@ public class ContactUsActivity extends android.support.v7.a.f
 			saveButton=(Button)findViewById(R.id.save_change_button);
 			
 			//internet connection checker
-			connectionDetector=new ConnectionChecker(getApplicationContext());
+			connectionDetector=new NetworkChecker(getApplicationContext());
 			
-            actionBar = h();
+            actionBar = getSupportActionBar();
 			
 		 //action bar display options
-		  h().e(true);
-		  h().b(true);
-		  h().c(false);
-		  h().a(false);
-		  h().d(true);
+		  getSupportActionBar().setHomeButtonEnabled(true);
+		  getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		  getSupportActionBar().setDisplayShowTitleEnabled(false);
+		  getSupportActionBar().setDisplayShowHomeEnabled(false);
+		  getSupportActionBar().setDisplayShowCustomEnabled(true);
 		  
 		  //preferences
 		  prefs = getSharedPreferences("LanleNixWebserviceResponse", MODE_PRIVATE);
 		  
 		  // 16: show custom view
-		  actionBar.c(16);
+		  actionBar.setDisplayOptions(16);
 		  // Both titles start from the activity label.
 		  pageTitle=drawerTitle = getTitle();
 		  
@@ -386,10 +386,10 @@ public class ContactUsActivity extends android.support.v7.a.f
 			                        loginIcon=(ImageView)customView.findViewById(R.id.loginiconimg);
 			                        
 			                        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0076A8"));
-			                        actionBar.a(colorDrawable);
+			                        actionBar.setBackgroundDrawable(colorDrawable);
 			                        
 			                        //display custom view
-			                        h().a(customView);
+			                        getSupportActionBar().setCustomView(customView);
 			                        
 			                        //set login icon on header based on user loggedin or not
 			                        if(prefs.getString("userloggedin", "").equals("1"))
@@ -402,7 +402,7 @@ public class ContactUsActivity extends android.support.v7.a.f
 			                        	// The right drawer is changed only in the logged-out
 			                        	// branch, so its state depends on the login flag read
 			                        	// here.
-			                        	drawerLayout.a(1, findViewById(R.id.right_drawer)); 
+			                        	drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer)); 
 			                        }
 			                        
 			                        //set menu icon click listener
@@ -430,7 +430,7 @@ public class ContactUsActivity extends android.support.v7.a.f
 	{
 		// Pass the event to ActionBarDrawerToggle, if it returns
         // true, then it has handled the app icon touch event
-        if(drawerToggle.a(item))
+        if(drawerToggle.onOptionsItemSelected(item))
         {
                        return true;
         }
@@ -442,13 +442,13 @@ public class ContactUsActivity extends android.support.v7.a.f
 	{
 		super.onStart();
 		// This must stay paired with the matching call in onStop so that every start has a stop.
-		com.google.a.a.a.p.a((Context)this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context)this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() 
 	{
 		super.onStop();
-		com.google.a.a.a.p.a((Context)this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context)this).activityStop(this);
 	}
 }

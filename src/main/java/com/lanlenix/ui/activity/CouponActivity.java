@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanlenix.ConnectionChecker;
+import com.lanlenix.NetworkChecker;
 import com.lanlenix.CouponListAdapter2;
 import com.lanlenix.FilterOptions;
 import com.lanlenix.R;
@@ -36,7 +36,7 @@ public class CouponActivity extends Activity
 
 	Boolean isConnected=false;
 	ListView couponListView;
-	ConnectionChecker connectionDetector;
+	NetworkChecker connectionDetector;
 	ImageView backIcon,filterIcon;
 	TextView cartText,emptyText;
 	Button payButton;
@@ -68,8 +68,8 @@ public class CouponActivity extends Activity
 	public static ArrayList selectedCoupons = new ArrayList();
 	public static int selectedBonus=0;
 	public static int selectedAmount=0;
-	com.google.a.a.a.ao analytics = null;
-	com.google.a.a.a.bh tracker = null;
+	com.google.analytics.tracking.android.GoogleAnalytics analytics = null;
+	com.google.analytics.tracking.android.Tracker tracker = null;
 	
 	/*on click of coupon item*/
 	@SuppressWarnings("unchecked")
@@ -83,12 +83,12 @@ public class CouponActivity extends Activity
 		if(FilterOptions.filteredCoupons.size()>0)
 		{
 		 coupon = (LanleNixWebserviceResponse) FilterOptions.filteredCoupons.get(position);
-		 Log.d("jaldi", coupon.getDebugInfo());
+		 Log.d("jaldi", coupon.toString());
 		}
 		else
 		{
 		 coupon = (LanleNixWebserviceResponse) coupons.get(position);
-		 Log.d("jaldi", coupon.getDebugInfo());
+		 Log.d("jaldi", coupon.toString());
 		}
 		// The amount is added first and then tested. Both rejection paths subtract it again, so
 		// selectedAmount returns to its earlier value.
@@ -194,8 +194,8 @@ public class CouponActivity extends Activity
 		setContentView(R.layout.activity_coupon);
 		try
 		{
-			 analytics = com.google.a.a.a.ao.a(getApplicationContext());
-			 tracker = analytics.a("UA-XXXXXXXX-X");
+			 analytics = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(getApplicationContext());
+			 tracker = analytics.getTracker("UA-XXXXXXXX-X");
 		//assign xml items to variables
 		payButton=(Button)findViewById(R.id.coupon_button);
 		couponListView=(ListView)findViewById(R.id.coupon_list);
@@ -264,16 +264,16 @@ public class CouponActivity extends Activity
 			selectedCoupons.clear();
 			selectedAmount=0;
 			selectedBonus=0;
-		connectionDetector=new ConnectionChecker(getApplicationContext());
+		connectionDetector=new NetworkChecker(getApplicationContext());
 		
-		isConnected=connectionDetector.a();
+		isConnected=connectionDetector.isConnected();
 		
 		if(isConnected)
 		{
 			// Marks that a load is in progress before the task starts.
 			loadingFlag=1;
 		    
-		    new CouponLoadTask(CouponActivity.this, CouponActivity.this).execute();
+		    new CouponLoadTask(CouponActivity.this, CouponActivity.this).execute(new String[0]);
 		}
 		else
 		{
@@ -364,13 +364,13 @@ public class CouponActivity extends Activity
 	protected void onStart() 
 	{
 		super.onStart();
-		com.google.a.a.a.p.a((Context)this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context)this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() 
 	{
 		super.onStop();
-		com.google.a.a.a.p.a((Context)this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context)this).activityStop(this);
 	}
 }

@@ -34,13 +34,13 @@ class CouponApplyClickListener implements View.OnClickListener {
 		// The value is added first and subtracted again on rejection. For example, with 80
 		// selected, a 30 coupon and a max of 100, the total briefly becomes 110 and then goes back
 		// to 80.
-		CouponActivity.selectedAmount = CouponActivity.selectedAmount + Integer.parseInt(response.getCouponValue());
+		CouponActivity.selectedAmount = CouponActivity.selectedAmount + Integer.parseInt(response.getValue56());
 		if(CouponActivity.selectedAmount<= parentListener.activity.maxAmount)
 		{
 			// selectedCount and selectedBonus are increased even when the same-title check below
 			// rejects the coupon.
 			parentListener.activity.selectedCount = parentListener.activity.selectedCount+1;
-			CouponActivity.selectedBonus = CouponActivity.selectedBonus + Integer.parseInt(item.getPayAmount());
+			CouponActivity.selectedBonus = CouponActivity.selectedBonus + Integer.parseInt(item.getValue57());
 			String type = item.getTitle();
 
 			// sameTypeCount is only increased here and is reset to 0 only by the OK button of the
@@ -58,7 +58,7 @@ class CouponApplyClickListener implements View.OnClickListener {
 			}
 			else
 			{
-				CouponActivity.selectedAmount = CouponActivity.selectedAmount -Integer.parseInt(item.getCouponValue());
+				CouponActivity.selectedAmount = CouponActivity.selectedAmount -Integer.parseInt(item.getValue56());
 				final Dialog dialog = new Dialog(parentListener.activity);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.customdialogbox);
@@ -92,7 +92,7 @@ class CouponApplyClickListener implements View.OnClickListener {
 		}
 		else
 		{
-			CouponActivity.selectedAmount = CouponActivity.selectedAmount -Integer.parseInt(item.getCouponValue());
+			CouponActivity.selectedAmount = CouponActivity.selectedAmount -Integer.parseInt(item.getValue56());
 			final Dialog dialog = new Dialog(parentListener.activity);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.customdialogbox);

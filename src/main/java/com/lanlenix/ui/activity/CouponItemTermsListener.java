@@ -41,7 +41,7 @@ class CouponItemTermsListener implements AdapterView.OnItemClickListener {
 		err_title.setText("TERMS AND CONDITIONS");
 		// Joining the Spanned to a String drops any HTML styling. The trailing blank line keeps
 		// the last text clear of the buttons.
-		String convHtml = Html.fromHtml(item.getTerms().toString()) + "\n" + " " + "\n";
+		String convHtml = Html.fromHtml(item.getValue52().toString()) + "\n" + " " + "\n";
 		err_text.setText(convHtml);
 
 		Button dialogButton = (Button) dialog.findViewById(R.id.ok_button);

@@ -93,7 +93,7 @@ class CouponLoadTask extends AsyncTask
 	    				String coupon_img_app = couponActivity.getResources().getString(R.string.getcouponsimagesl)+couponimgapp;
 	    				// This writes to the shared static list from the background thread. The
 	    				// adapter is bound to the list only afterwards, in showResult.
-	    				CouponActivity.coupons.add(new LanleNixWebserviceResponse(coupon_title, vendor_id, coupon_id, vendor_name, long_desc, short_desc, coupon_user_price, coupon_price, coupon_category_id,coupon_img_app));
+	    				CouponActivity.coupons.add(new LanleNixWebserviceResponse(vendor_name, vendor_id, coupon_id, coupon_title, long_desc, coupon_img_app, short_desc, coupon_price, coupon_user_price, coupon_category_id));
 	    			}
 	    		}
 	        	

@@ -17,15 +17,15 @@ class CouponLoginToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.prefs.getString("userloggedin", "").equals("1")) {
-            if (activity.drawerLayout.j(activity.rightDrawerList)) {
-                activity.drawerLayout.i(activity.rightDrawerList);
+            if (activity.drawerLayout.isDrawerOpen(activity.rightDrawerList)) {
+                activity.drawerLayout.closeDrawer(activity.rightDrawerList);
 
             } else {
 
-                if (activity.drawerLayout.j(activity.leftDrawerList)) {
-                    activity.drawerLayout.i(activity.leftDrawerList);
+                if (activity.drawerLayout.isDrawerOpen(activity.leftDrawerList)) {
+                    activity.drawerLayout.closeDrawer(activity.leftDrawerList);
                 }
-                activity.drawerLayout.h(activity.rightDrawerList);
+                activity.drawerLayout.openDrawer(activity.rightDrawerList);
 
             }
         } else {

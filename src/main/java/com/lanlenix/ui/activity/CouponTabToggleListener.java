@@ -3,8 +3,8 @@ package com.lanlenix.ui.activity;
 import android.view.View;
 
 /**
- * Header button for the left drawer. If the left list passes the j check, only i is applied to it.
- * Otherwise the right list gets i if needed, and then h is applied to the left list.
+ * Header button for the left drawer. If the left list is open, it is only closed.
+ * Otherwise the right list is closed if needed, and then the left list is opened.
  */
 class CouponTabToggleListener implements View.OnClickListener {
     final MyCouponsActivity activity;
@@ -15,15 +15,15 @@ class CouponTabToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.drawerLayout.j(activity.leftDrawerList)) {
-            activity.drawerLayout.i(activity.leftDrawerList);
+        if (activity.drawerLayout.isDrawerOpen(activity.leftDrawerList)) {
+            activity.drawerLayout.closeDrawer(activity.leftDrawerList);
 
         } else {
 
-            if (activity.drawerLayout.j(activity.rightDrawerList)) {
-                activity.drawerLayout.i(activity.rightDrawerList);
+            if (activity.drawerLayout.isDrawerOpen(activity.rightDrawerList)) {
+                activity.drawerLayout.closeDrawer(activity.rightDrawerList);
             }
-            activity.drawerLayout.h(activity.leftDrawerList);
+            activity.drawerLayout.openDrawer(activity.leftDrawerList);
 
         }
     }

@@ -115,7 +115,7 @@ class CouponsFetchTask extends AsyncTask {
             // status "1" go into the used list.
             MyCouponsActivity.usedCoupons.clear();
             for (LanleNixWebserviceResponse json : MyCouponsActivity.coupons) {
-                if (json.getCouponActiveStatus().equals("1"))
+                if (json.getValue22().equals("1"))
                     MyCouponsActivity.usedCoupons.add(json);
             }
 

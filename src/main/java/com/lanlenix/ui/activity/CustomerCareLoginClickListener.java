@@ -23,17 +23,17 @@ class CustomerCareLoginClickListener implements View.OnClickListener
 	{
 		if(activity.prefs.getString("userloggedin", "").equals("1"))
 		{
-			if(activity.sectionToggler.isVisible(activity.userPanel))
+			if(activity.sectionToggler.isDrawerOpen(activity.userPanel))
 			{
-				activity.sectionToggler.hide(activity.userPanel);
+				activity.sectionToggler.closeDrawer(activity.userPanel);
 			}
 			else
 			{
-				if(activity.sectionToggler.isVisible(activity.careFormPanel))
+				if(activity.sectionToggler.isDrawerOpen(activity.careFormPanel))
 				{
-					activity.sectionToggler.hide(activity.careFormPanel);
+					activity.sectionToggler.closeDrawer(activity.careFormPanel);
 				}
-				activity.sectionToggler.show(activity.userPanel);
+				activity.sectionToggler.openDrawer(activity.userPanel);
 			}
 		}
 		else

@@ -27,7 +27,7 @@ class CustomerCareSubmitListener implements View.OnClickListener
 	{
 		// The result is saved on the activity, which then picks between submitting and showing the
 		// no-internet dialog.
-		activity.isValid = activity.formValidator.validate();
+		activity.isValid = activity.formValidator.isConnected();
 		if(activity.isValid)
 		{
 			try 

@@ -20,17 +20,17 @@ class CustomerCareToggleListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		if(activity.sectionToggler.isVisible(activity.careFormPanel))
+		if(activity.sectionToggler.isDrawerOpen(activity.careFormPanel))
 		{
-			activity.sectionToggler.hide(activity.careFormPanel);
+			activity.sectionToggler.closeDrawer(activity.careFormPanel);
 		}
 		else
 		{
-			if(activity.sectionToggler.isVisible(activity.userPanel))
+			if(activity.sectionToggler.isDrawerOpen(activity.userPanel))
 			{
-				activity.sectionToggler.hide(activity.userPanel);
+				activity.sectionToggler.closeDrawer(activity.userPanel);
 			}
-			activity.sectionToggler.show(activity.careFormPanel);
+			activity.sectionToggler.openDrawer(activity.careFormPanel);
 		}
 		
 	}

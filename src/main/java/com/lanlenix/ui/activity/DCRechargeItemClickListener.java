@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Moves to the next page and fills it from the tapped operator. operatorIcons, operatorNames and
+ * Moves to the next page and fills it from the tapped operator. imageResIds, operatorNames and
  * operatorCodes must be indexed in the same order as the list.
  */
 class DCRechargeItemClickListener implements AdapterView.OnItemClickListener
@@ -22,8 +22,8 @@ class DCRechargeItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
 	{
 		activity.viewFlipper.showNext();
-		activity.operatorIconView.setImageResource(activity.operatorIcons[position]);
-		activity.operatorNameView.setText(activity.operatorNames[position]);
+		activity.operatorIconView.setImageResource(activity.imageResIds[position]);
+		activity.operatorNameInput.setText(activity.operatorNames[position]);
 		activity.selectedOperatorCode = activity.operatorCodes[position];
 	}
 

@@ -53,8 +53,9 @@ public class DTHRechargeActivity extends Activity {
 	String tariffCode;
 	String customerNumber;
 	String rechargeAmount;
-	com.google.a.a.a.ao defaultTracker = null;
-	com.google.a.a.a.bh tracker = null;
+	String operatorLogo;
+	com.google.analytics.tracking.android.GoogleAnalytics defaultTracker = null;
+	com.google.analytics.tracking.android.Tracker tracker = null;
 
 	/**
 	 * Returns true when the input is rejected and a dialog has been shown, false when the values
@@ -188,8 +189,8 @@ public class DTHRechargeActivity extends Activity {
 		  try {
 			  
 		//google analytics 
-		   defaultTracker = com.google.a.a.a.ao.a(getApplicationContext());
-		   tracker = defaultTracker.a("UA-XXXXXXXX-X");
+		   defaultTracker = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(getApplicationContext());
+		   tracker = defaultTracker.getTracker("UA-XXXXXXXX-X");
 		   
 		  operatorSpinner = (Spinner) findViewById(R.id.dth_op);
 		  backButton = (ImageView) findViewById(R.id.back_arow);
@@ -228,7 +229,7 @@ public class DTHRechargeActivity extends Activity {
 		  if (isConnected) {
 			  // Marks that a tariff load has been started. Only the offline branch leaves it at 0.
 			  dataLoadState = 1;
-			  new DthTariffFetchTask(this,  DTHRechargeActivity.this).execute();
+			  new DthTariffFetchTask(this,  DTHRechargeActivity.this).execute(new String[0]);
 
 		  } else {
 			  Dialog dialog = new Dialog(DTHRechargeActivity.this);
@@ -245,7 +246,7 @@ public class DTHRechargeActivity extends Activity {
 			  title.setText(getResources().getString(R.string.nointernet));
 			  text.setText(getResources().getString(R.string.nointernettxt));
 			  dialogButton
-			  .setOnClickListener(new DthNoInternetDialogDismissListener(
+			  .setOnClickListener(new DthTariffDialogDismissListener(
 					  this, dialog));
 			  dialog.show();
 		  }
@@ -277,14 +278,14 @@ public class DTHRechargeActivity extends Activity {
 	    protected void onStart() {
 	        super.onStart();
 	        // Report the activity start to analytics
-	        com.google.a.a.a.p.a((Context) this).a(this);
+	        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
 	    }
 
 	    @Override
 	    protected void onStop() {
 	        super.onStop();
 	        // Stop the analytics tracking
-	        com.google.a.a.a.p.a((Context) this).b(this);
+	        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	    }
 
 }

@@ -18,15 +18,15 @@ class DcRechargeClickListener implements View.OnClickListener {
         DCRechargeActivity activity = this.activity;
         // validateInput returning true means the form is invalid, so nothing is stored and no
         // screen opens.
-        if (activity.validateInput(activity.numberInput.getText().toString(), activity.operatorNameInput.getText().toString(), activity.amountInput.getText().toString())) {
+        if (activity.validateInput(activity.numberInput.getText().toString(), activity.operatorNameInput.getText().toString(), activity.amountField.getText().toString())) {
             return;
         }
         // All keys go into one editor and one commit, so CouponActivity sees a complete set; the
         // circle fields are blanked so values from an earlier recharge cannot leak through.
         activity.prefsEditor = activity.prefs.edit();
         activity.prefsEditor.putString("dcrc_number", activity.numberInput.getText().toString());
-        activity.prefsEditor.putString("dcrc_amt", activity.amountInput.getText().toString());
-        activity.prefsEditor.putString("operator_id", activity.operatorId);
+        activity.prefsEditor.putString("dcrc_amt", activity.amountField.getText().toString());
+        activity.prefsEditor.putString("operator_id", activity.selectedOperatorCode);
         activity.prefsEditor.putString("operator_name", activity.operatorNameInput.getText().toString());
         activity.prefsEditor.putString("circle_id", "");
         activity.prefsEditor.putString("circle_name", "");

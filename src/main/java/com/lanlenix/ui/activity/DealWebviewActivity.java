@@ -17,7 +17,7 @@ import com.lanlenix.R;
  * Full-screen web view for a single deal page. The URL comes from an intent extra.
  */
 public class DealWebviewActivity extends BaseActivity implements View.OnClickListener{
-	private android.support.v7.a.a actionBar;
+	private android.support.v7.app.ActionBar actionBar;
 	private ImageView backButton;
 	private String dealUrl;
 	private WebView webView;
@@ -45,27 +45,27 @@ public class DealWebviewActivity extends BaseActivity implements View.OnClickLis
 		Intent intent = getIntent();
 
 		// Action bar setup
-		actionBar = h();
+		actionBar = getSupportActionBar();
 		// Forces portrait before the action bar is configured.
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		actionBar.e(true);
-		actionBar.b(true);
-		actionBar.c(false);
-		actionBar.a(false);
-		actionBar.d(true);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayShowCustomEnabled(true);
 		// display option: show custom view
-		actionBar.c(16);
+		actionBar.setDisplayOptions(16);
 
-		actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
 
 		LayoutInflater li = (LayoutInflater) DealWebviewActivity.this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		actionBar.a(R.layout.custom_webview_titlebar);
+		actionBar.setCustomView(R.layout.custom_webview_titlebar);
 		View v = (View) li.inflate(R.layout.custom_webview_titlebar, null);
 		
 		backButton = (ImageView) v.findViewById(R.id.imgview_back);
-		actionBar.a(v);
-		m();
+		actionBar.setCustomView(v);
+		getDelegate();
 		backButton.setOnClickListener(this);
 		
 		/**
@@ -88,5 +88,8 @@ public class DealWebviewActivity extends BaseActivity implements View.OnClickLis
 
 	}
 	
+	void onPageLoaded() {
+		hideProgress();
+	}
 	
 }

@@ -51,7 +51,7 @@ public class DealsActivity extends BaseActivity {
 	private CharSequence title;
 	ImageView menuIcon;
 	ImageView loginIcon;
-	android.support.v4.app.a drawerToggle;
+	android.support.v4.app.ActionBarDrawerToggle drawerToggle;
 	// right drawer
 	ListView rightDrawerList;
 	ListView orderListView;
@@ -59,14 +59,14 @@ public class DealsActivity extends BaseActivity {
 	int loadState = 0;
 	// network checker
 	NetworkChecker networkChecker;
-	android.support.v7.a.a actionBar;
+	android.support.v7.app.ActionBar actionBar;
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// drawerToggle is never assigned in the code shown, so this call would hit a null
 		// reference.
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 		
@@ -75,20 +75,20 @@ public class DealsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_deals);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		actionBar=h();
+		actionBar=getSupportActionBar();
 		prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
 		orderListView = (ListView) findViewById(R.id.order_list);
 
 		/**
 		 * Top menu initializations starts
 		 */
-		h().e(true);
-		h().b(true);
-		h().c(false);
-		h().a(false);
-		h().d(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		// display option: show custom view
-		actionBar.c(16);
+		actionBar.setDisplayOptions(16);
 
 		// Both fields start as the activity label.
 		title = drawerTitle = getTitle();
@@ -154,8 +154,8 @@ public class DealsActivity extends BaseActivity {
 		View v = (View) li.inflate(R.layout.custom_main_titlebar, null);
 		menuIcon = (ImageView) v.findViewById(R.id.menuiconimg);
 		loginIcon = (ImageView) v.findViewById(R.id.loginiconimg);
-		actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
-		h().a(v);
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
+		getSupportActionBar().setCustomView(v);
 		// Only the exact string "1" counts as logged in. A missing key reads as "" and locks the
 		// right drawer.
 		if (prefs.getString("userloggedin", "").equals("1")) {
@@ -163,7 +163,7 @@ public class DealsActivity extends BaseActivity {
 		} else {
 			loginIcon.setImageResource(R.drawable.login_before48x48);
 			// lock the right drawer closed for logged-out users
-			drawerLayout.a(1,
+			drawerLayout.setDrawerLockMode(1,
 					findViewById(R.id.right_drawer));
 		}
 		menuIcon.setOnClickListener(new DealsFavoriteClickListener(this));
@@ -173,7 +173,7 @@ public class DealsActivity extends BaseActivity {
 		if (isConnected) {
 			// Marks that a deal fetch has been started. Only the offline branch leaves it at 0.
 			loadState = 1;
-			new DealsFetchTask(this, DealsActivity.this).execute();
+			new DealsFetchTask(this, DealsActivity.this).execute(new String[0]);
 
 		} else {
 			Dialog dialog = new Dialog(DealsActivity.this);
@@ -199,7 +199,7 @@ public class DealsActivity extends BaseActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The drawer toggle handles the action bar home/up action.
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 
 		}
@@ -262,13 +262,13 @@ public class DealsActivity extends BaseActivity {
 		}
 		// The drawer is closed after the new activity has been started, and this activity is never
 		// finished.
-		drawerLayout.i(rightDrawerList);
+		drawerLayout.closeDrawer(rightDrawerList);
 	}
 
 	/**
 	 * Opens the screen for the item clicked in the left drawer
 	 */
-	private void navigateLeftMenu(int position) {
+	void navigateLeftMenu(int position) {
 		// position must match the order of statusCodeMessage. Item 6 restarts this same screen as
 		// a new instance.
 		switch (position) {
@@ -315,13 +315,21 @@ public class DealsActivity extends BaseActivity {
 		default:
 			break;
 		}
-		drawerLayout.i(leftDrawerList);
+		drawerLayout.closeDrawer(leftDrawerList);
 	}
 
 	@Override
 	public void setTitle(CharSequence title) {
 		this.title = title;
-		h().a(title);
+		getSupportActionBar().setTitle(title);
+	}
+
+	void prepareDealsList() {
+		showProgress();
+	}
+
+	void onDealsListReady() {
+		hideProgress();
 	}
 
 }

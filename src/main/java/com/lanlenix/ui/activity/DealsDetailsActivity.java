@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lanlenix.NetworkChecker;
 import com.lanlenix.R;
 
@@ -19,7 +19,7 @@ import com.lanlenix.R;
  * through intent extras.
  */
 public class DealsDetailsActivity extends BaseActivity implements
-		android.support.v7.a.e {
+		android.support.v7.app.ActionBar.TabListener {
 	Button grabButton;
 	NetworkChecker networkChecker;
 	// viewpager object
@@ -27,14 +27,14 @@ public class DealsDetailsActivity extends BaseActivity implements
 	// pager adapter
 	DealsPagerAdapter pagerAdapter;
 	// initializing action bar object;
-	android.support.v7.a.a actionBar;
+	android.support.v7.app.ActionBar actionBar;
 	// array for tab titles
 	String[] tabTitles = { "Deal", "How to get this deal",
 			"Terms & COnditions" };
 	// display options for the vendor logo
-	d_2 displayOptions = null;
-	private com.a.a.b.a.d imageLoadingListener = null;
-	com.a.a.b.g imageLoader = null;
+	DisplayImageOptions displayOptions = null;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener = null;
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 	// deals intent extras objects
 	String dealLogo;
 	String vendorLogo;
@@ -74,22 +74,22 @@ public class DealsDetailsActivity extends BaseActivity implements
 		/**
 		 * Initialise Action Bar
 		 */
-		actionBar = h();
-		actionBar.d(1);
+		actionBar = getSupportActionBar();
+		actionBar.setNavigationMode(1);
 
-		h().e(true);
-		h().c(false);
-		h().a(false);
-		h().d(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		// display option: show custom view
-		actionBar.c(16);
-		actionBar.d(2);
+		actionBar.setDisplayOptions(16);
+		actionBar.setNavigationMode(2);
 
 		/**
 		 * Initialise viewPager adapter
 		 */
 		pagerAdapter = new DealsPagerAdapter(DealsDetailsActivity.this,
-				f());
+				getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 
 		/**
@@ -106,8 +106,8 @@ public class DealsDetailsActivity extends BaseActivity implements
 		// The bound 3 must match the length of tabTitles and the pages in the pager adapter.
 		for (int i = 0; i < 3; i++) {
 			// add tab
-			actionBar.a(actionBar.b()
-					.a(tabTitles[i]).a(DealsDetailsActivity.this));
+			actionBar.addTab(actionBar.newTab()
+					.setText(tabTitles[i]).setTabListener(DealsDetailsActivity.this));
 		}
 
 
@@ -132,24 +132,24 @@ public class DealsDetailsActivity extends BaseActivity implements
 		/**
 		 * Image loader configuration builder (the built result is not used)
 		 */
-		new com.a.a.b.j(this).a();
+		new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this).build();
 
 		/**
 		 * Image Setting for Displaying logos in application
 		 */
-		displayOptions = new com.a.a.b.f()
-				.a(R.drawable.close)
-				.b(R.drawable.counter_bg)
-				.a().b().a(new com.a.a.b.c.c(10)).c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.close)
+				.showImageForEmptyUri(R.drawable.counter_bg)
+				.cacheInMemory().cacheOnDisc().displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 		imageLoadingListener = new ImageLoadTracker();
 		/**
 		 * Image Loading into ImageViews using Image Loader start
 		 */
-		com.a.a.b.g imageLoader = com.a.a.b.g.a();
-		imageLoader.a(com.a.a.b.h.a(this));
+		com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 
 		// A null vendor_logo extra is passed straight to the loader.
-		imageLoader.a(vendorLogo, vendorLogoView, displayOptions,
+		imageLoader.displayImage(vendorLogo, vendorLogoView, displayOptions,
 				imageLoadingListener);
 		/**
 		 * Image Loading Ends
@@ -174,21 +174,29 @@ public class DealsDetailsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void b(android.support.v7.a.d tab, android.support.v4.app.az ft) {
+	public void onTabUnselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) {
 
 	}
 
 	@Override
-	public void a(android.support.v7.a.d tab,
-			android.support.v4.app.az ft) {
+	public void onTabSelected(android.support.v7.app.ActionBar.Tab tab,
+			android.support.v4.app.FragmentTransaction ft) {
 		// show the page for the chosen tab
-		viewPager.setCurrentItem(tab.a());
+		viewPager.setCurrentItem(tab.getPosition());
 
 	}
 
 	@Override
-	public void c(android.support.v7.a.d tab, android.support.v4.app.az ft) {
+	public void onTabReselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) {
 
+	}
+
+	void beforeOpenDeal() {
+		showProgress();
+	}
+
+	void afterOpenDeal() {
+		hideProgress();
 	}
 
 }

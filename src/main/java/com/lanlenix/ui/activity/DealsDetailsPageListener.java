@@ -1,24 +1,24 @@
 package com.lanlenix.ui.activity;
 
-class DealsDetailsPageListener implements android.support.v4.view.dt {
+class DealsDetailsPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final DealsDetailsActivity activity;
 	
 	DealsDetailsPageListener(DealsDetailsActivity activity) {
 		this.activity = activity;
 	}
 	@Override
-	public void b(int value) {
+	public void onPageScrollStateChanged(int value) {
 		
 	}
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		
 	}
 	/**
 	 * Keeps the action bar's selected tab in step with the page the pager settled on.
 	 */
 	@Override
-	public void a(int position) {
-		activity.actionBar.b(position);
+	public void onPageSelected(int position) {
+		activity.actionBar.setSelectedNavigationItem(position);
 	}
 }

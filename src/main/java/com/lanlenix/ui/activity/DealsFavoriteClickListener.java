@@ -16,13 +16,13 @@ class DealsFavoriteClickListener implements View.OnClickListener {
     {
         // If the left drawer is already open, it is closed. Otherwise the right drawer is closed
         // first so that both are never open together.
-        if (activity.drawerLayout.j(activity.leftDrawerList)) {
-            activity.drawerLayout.i(activity.leftDrawerList);
+        if (activity.drawerLayout.isDrawerOpen(activity.leftDrawerList)) {
+            activity.drawerLayout.closeDrawer(activity.leftDrawerList);
         } else {
-            if (activity.drawerLayout.j(activity.rightDrawerList)) {
-                activity.drawerLayout.i(activity.rightDrawerList);
+            if (activity.drawerLayout.isDrawerOpen(activity.rightDrawerList)) {
+                activity.drawerLayout.closeDrawer(activity.rightDrawerList);
             }
-            activity.drawerLayout.h(activity.leftDrawerList);
+            activity.drawerLayout.openDrawer(activity.leftDrawerList);
         }
     }
 }

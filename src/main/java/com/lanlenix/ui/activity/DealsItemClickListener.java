@@ -23,12 +23,12 @@ class DealsItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, DealsDetailsActivity.class);
         // Each field goes as its own extra, so DealsDetailsActivity must read them under these
         // same keys.
-        intent.putExtra("vendor_logo", jaldirechargewebserviceresponse.getVendorLogo());
-        intent.putExtra("deal_title", jaldirechargewebserviceresponse.getDealTitle());
-        intent.putExtra("terms", jaldirechargewebserviceresponse.getTerms());
-        intent.putExtra("description", jaldirechargewebserviceresponse.getDescription());
-        intent.putExtra("get_deal_description", jaldirechargewebserviceresponse.getDealDescription());
-        intent.putExtra("redirect_url", jaldirechargewebserviceresponse.getRedirectUrl());
+        intent.putExtra("vendor_logo", jaldirechargewebserviceresponse.getValue26());
+        intent.putExtra("deal_title", jaldirechargewebserviceresponse.getValue27());
+        intent.putExtra("terms", jaldirechargewebserviceresponse.getValue28());
+        intent.putExtra("description", jaldirechargewebserviceresponse.getValue29());
+        intent.putExtra("get_deal_description", jaldirechargewebserviceresponse.getValue30());
+        intent.putExtra("redirect_url", jaldirechargewebserviceresponse.getValue31());
         activity.startActivity(intent);
     }
 }

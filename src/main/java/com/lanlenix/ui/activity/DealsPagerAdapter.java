@@ -2,8 +2,8 @@ package com.lanlenix.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.am;
-import android.support.v4.app.aw;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 
 import com.lanlenix.DealDescriptionFragment;
@@ -13,16 +13,16 @@ import com.lanlenix.DealOptionsFragment;
 /**
  * Supplies the three deal detail tabs: options, description and how to get the deal.
  */
-class DealsPagerAdapter extends aw {
+class DealsPagerAdapter extends FragmentPagerAdapter {
 	final DealsDetailsActivity activity;
 	
-	public DealsPagerAdapter(DealsDetailsActivity activity, am fm) {
+	public DealsPagerAdapter(DealsDetailsActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
  
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
     	// Each case builds its own bundle of text taken from the activity at creation time.
     	Bundle args = null;;
     	
@@ -33,19 +33,19 @@ class DealsPagerAdapter extends aw {
         	args.putString("dealsopt", activity.terms);
         	// Log.d throws on a null message, so terms must be set before this page is built.
         	Log.d("dealf", activity.terms);
-        	fragment1.b(args);
+        	fragment1.setArguments(args);
             return fragment1;
         case 1:
         	DealDescriptionFragment fragment2 = new DealDescriptionFragment();
         	args = new Bundle();
         	args.putString("description", activity.description);
-        	fragment2.b(args);
+        	fragment2.setArguments(args);
             return fragment2;
         case 2:
         	DealDescriptionFragment2 fragment3 = new DealDescriptionFragment2();
         	args = new Bundle();
         	args.putString("get_deal_description", activity.getDealDescription);
-        	fragment3.b(args);
+        	fragment3.setArguments(args);
             return fragment3;
 
         }
@@ -56,7 +56,7 @@ class DealsPagerAdapter extends aw {
     }
  
     @Override
-    public int b() {
+    public int getCount() {
         // Must match the number of cases in the switch above.
         return 3;
     }

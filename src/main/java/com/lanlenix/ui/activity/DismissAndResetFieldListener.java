@@ -18,7 +18,7 @@ class DismissAndResetFieldListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View v ) {
-        activity.forgotDialog.dismiss();
+        activity.forgotPasswordDialog.dismiss();
         field.setText( "" );
         activity.forgotOkButton.setText( activity.getResources().getString( R.string.ok ) );
         activity.forgotOkButton.setEnabled( true );

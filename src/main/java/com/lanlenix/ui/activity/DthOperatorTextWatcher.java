@@ -21,20 +21,20 @@ class DthOperatorTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         DTHRechargeActivity activity = this.activity;
-        activity.operatorTitle = activity.operatorSpinner.getSelectedItem().toString();
-        if (activity.operatorTitle.equals("Airtel")) {
+        activity.operatorName = activity.operatorSpinner.getSelectedItem().toString();
+        if (activity.operatorName.equals("Airtel")) {
             // Replacing the filter array drops any earlier limit; text that is already longer is
             // not cut.
             activity.customerNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-        } else if (activity.operatorTitle.equals("BIG TV")) {
+        } else if (activity.operatorName.equals("BIG TV")) {
             activity.customerNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
-        } else if (activity.operatorTitle.equals("DISH TV")) {
+        } else if (activity.operatorName.equals("DISH TV")) {
             activity.customerNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-        } else if (activity.operatorTitle.equals("SUN TV")) {
+        } else if (activity.operatorName.equals("SUN TV")) {
             activity.customerNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-        } else if (activity.operatorTitle.equals("Videocon D2h")) {
+        } else if (activity.operatorName.equals("Videocon D2h")) {
             activity.customerNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-        } else if (activity.operatorTitle.equals("TATA SKY")) {
+        } else if (activity.operatorName.equals("TATA SKY")) {
             activity.customerNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
         }
     }

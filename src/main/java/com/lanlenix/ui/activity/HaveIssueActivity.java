@@ -24,25 +24,25 @@ import com.lanlenix.TermsConditnFragment;
  * Help screen with left and right navigation drawers and a set of issue-category icons. The right
  * drawer can be opened only while logged in.
  */
-public class HaveIssueActivity extends android.support.v7.a.f
+public class HaveIssueActivity extends android.support.v7.app.AppCompatActivity
 {
 	DrawerLayout drawerLayout;
 	ListView leftDrawerList;
 
 	ListView rightDrawerList;
-    android.support.v4.app.a drawerToggle;
+    android.support.v4.app.ActionBarDrawerToggle drawerToggle;
     
     private CharSequence title;
     private CharSequence drawerTitle;
     ImageView loginIcon,menuIcon;
     
-    android.support.v7.a.a actionBar;
+    android.support.v7.app.ActionBar actionBar;
     ImageView walletIcon,rcorpayIcon,promocodeIcon,couponsIcon,accountsIcon,otherIcon;
   	/**
   	 * These stay null in the code shown here.
   	 */
-  	com.google.a.a.a.ao adRequest = null;
-  	com.google.a.a.a.bh adView = null;
+  	com.google.analytics.tracking.android.GoogleAnalytics adRequest = null;
+  	com.google.analytics.tracking.android.Tracker adView = null;
     Boolean isLoggedIn=false;
   	
   	//SHARED PREFERENCES
@@ -54,7 +54,7 @@ public class HaveIssueActivity extends android.support.v7.a.f
      * Positions match the order of drawerItem built in onCreate (0 is home through 6 is deals).
      * Reordering either one without the other opens the wrong screen.
      */
-    private void openLeftMenuItem(int position) 
+    void openLeftMenuItem(int position) 
     {
 		switch(position)
 		{
@@ -98,7 +98,7 @@ public class HaveIssueActivity extends android.support.v7.a.f
 		
 		}	
 
-  		drawerLayout.i(leftDrawerList);
+  		drawerLayout.closeDrawer(leftDrawerList);
 		}
     
 	/**
@@ -152,7 +152,7 @@ public class HaveIssueActivity extends android.support.v7.a.f
 
 		// This passes leftDrawerList, as the left-menu handler does, even though the item came
 		// from the right drawer.
-		drawerLayout.i(leftDrawerList);
+		drawerLayout.closeDrawer(leftDrawerList);
 	}
     
     @Override
@@ -161,7 +161,7 @@ public class HaveIssueActivity extends android.support.v7.a.f
         super.onConfigurationChanged(config);
         // The drawer toggle has to receive configuration changes so its state matches the new
         // configuration.
-        drawerToggle.a(config);
+        drawerToggle.onConfigurationChanged(config);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class HaveIssueActivity extends android.support.v7.a.f
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragmenthaveissue);
         
-        actionBar = h();
+        actionBar = getSupportActionBar();
 	  	walletIcon=(ImageView)findViewById(R.id.wallet);
 	  	rcorpayIcon=(ImageView)findViewById(R.id.rcorpay);
 	  	promocodeIcon=(ImageView)findViewById(R.id.promocode);
@@ -181,13 +181,13 @@ public class HaveIssueActivity extends android.support.v7.a.f
 	  //SHARED PREFERENCES
   	    prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
   	    
-	  	h().e(true);
-        h().b(true);
-        h().c(false);
-        h().a(false);
-        h().d(true);
+	  	getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         // 16: show the custom title view
-        actionBar.c(16);
+        actionBar.setDisplayOptions(16);
         
         title = drawerTitle = getTitle();
         drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
@@ -233,9 +233,9 @@ public class HaveIssueActivity extends android.support.v7.a.f
 			        // The colour has to be a "#RRGGBB" style string, because Color.parseColor
 			        // throws IllegalArgumentException on anything it cannot parse.
 			        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0076A8"));
-	 				actionBar.a(colorDrawable);
+	 				actionBar.setBackgroundDrawable(colorDrawable);
 	 				
-					h().a(viewActionBar);
+					getSupportActionBar().setCustomView(viewActionBar);
 					// Only the exact value "1" counts as logged in. A missing or any other value
 					// shows the logged-out icon and keeps the right drawer closed.
 					if(prefs.getString("userloggedin", "").equals("1"))
@@ -245,7 +245,7 @@ public class HaveIssueActivity extends android.support.v7.a.f
 					else
 					{
 						// 1: lock the right drawer closed
-						drawerLayout.a(1,findViewById(R.id.right_drawer));
+						drawerLayout.setDrawerLockMode(1,findViewById(R.id.right_drawer));
 						loginIcon.setImageResource(R.drawable.login_before48x48);
 					}
 					

@@ -20,14 +20,14 @@ class HaveIssueLoginToggleListener implements View.OnClickListener {
     	if (isLoggedin.equals("1")) {
     		// Closes the right drawer if open; otherwise closes the left one and opens the right,
     		// so only one is open.
-    		if (activity.drawerLayout.j(activity.rightDrawerList)) {
-    			activity.drawerLayout.i(activity.rightDrawerList);
+    		if (activity.drawerLayout.isDrawerOpen(activity.rightDrawerList)) {
+    			activity.drawerLayout.closeDrawer(activity.rightDrawerList);
     	    } else {
-    	    	if (activity.drawerLayout.j(activity.leftDrawerList)) {
-    	    		activity.drawerLayout.i(activity.leftDrawerList);
+    	    	if (activity.drawerLayout.isDrawerOpen(activity.leftDrawerList)) {
+    	    		activity.drawerLayout.closeDrawer(activity.leftDrawerList);
     	    	}
 
-    	    	activity.drawerLayout.h(activity.rightDrawerList);
+    	    	activity.drawerLayout.openDrawer(activity.rightDrawerList);
     	    }
     	} else {
 			Intent intent = new Intent(activity, LoginSignupActivity.class);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the wallet transaction list for the stored uid into activity.walletEntries and binds it to
- * walletList.
+ * walletlist.
  */
 class HistoryFetchTask extends AsyncTask<String, Integer, String> {
     final CashwalletHistoryActivity activity;
@@ -106,15 +106,15 @@ class HistoryFetchTask extends AsyncTask<String, Integer, String> {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        // "16" builds a fresh adapter over the list. "17" shows emptyText instead. Any other
+        // "16" builds a fresh adapter over the list. "17" shows emptytxt instead. Any other
         // status, or null, leaves the list view unchanged.
         if ("16".equals(status)) {
             CashWalletHistoryAdapter walletAdapter=new CashWalletHistoryAdapter(activity, R.layout.cashwallethistory_listview, activity.walletEntries);
-            activity.walletList.setAdapter(walletAdapter);
+            activity.walletlist.setAdapter(walletAdapter);
         }
         else if ("17".equals(status)) {
-            activity.emptyText.setVisibility(View.VISIBLE);
-            activity.walletList.setEmptyView(activity.emptyText);
+            activity.emptytxt.setVisibility(View.VISIBLE);
+            activity.walletlist.setEmptyView(activity.emptytxt);
         }
     }
 

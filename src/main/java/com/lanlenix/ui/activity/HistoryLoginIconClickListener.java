@@ -19,13 +19,13 @@ class HistoryLoginIconClickListener implements View.OnClickListener {
         // Only the exact string "1" counts as logged in. A missing key reads as "" and opens the
         // login screen.
         if (activity.prefs.getString("userloggedin", "").equals("1")) {
-            if (activity.drawerLayout.j(activity.rightDrawerList)) {
-                activity.drawerLayout.i(activity.rightDrawerList);
+            if (activity.drawerLayout.isDrawerOpen(activity.rightDrawerList)) {
+                activity.drawerLayout.closeDrawer(activity.rightDrawerList);
             }
             else {
-                if (activity.drawerLayout.j(activity.leftDrawerList))
-                    activity.drawerLayout.i(activity.leftDrawerList);
-                activity.drawerLayout.h(activity.rightDrawerList);
+                if (activity.drawerLayout.isDrawerOpen(activity.leftDrawerList))
+                    activity.drawerLayout.closeDrawer(activity.leftDrawerList);
+                activity.drawerLayout.openDrawer(activity.rightDrawerList);
             }
         }
         else {

@@ -14,14 +14,14 @@ class HistoryMenuIconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.drawerLayout.j(activity.leftDrawerList)) {
-            activity.drawerLayout.i(activity.leftDrawerList);
+        if (activity.drawerLayout.isDrawerOpen(activity.leftDrawerList)) {
+            activity.drawerLayout.closeDrawer(activity.leftDrawerList);
         }
         else {
-            // The right list gets i before h is applied to the left one.
-            if (activity.drawerLayout.j(activity.rightDrawerList))
-                activity.drawerLayout.i(activity.rightDrawerList);
-            activity.drawerLayout.h(activity.leftDrawerList);
+            // The right list gets closeDrawer before openDrawer is applied to the left one.
+            if (activity.drawerLayout.isDrawerOpen(activity.rightDrawerList))
+                activity.drawerLayout.closeDrawer(activity.rightDrawerList);
+            activity.drawerLayout.openDrawer(activity.leftDrawerList);
         }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 /**
- * Shows each operator icon as a 100 by 100 pixel image. The count follows activity.icons, so items
- * line up with the operator arrays.
+ * Shows each operator icon as a 100 by 100 pixel image. The count follows
+ * activity.operatorImages, so items line up with the operator arrays.
  */
 public class ImageAdapter extends BaseAdapter {
     final AddNewMissCallUserActivity activity;
@@ -22,7 +22,7 @@ public class ImageAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return activity.icons.length;
+        return activity.operatorImages.length;
     }
 
     public Object getItem(int position) {
@@ -37,7 +37,7 @@ public class ImageAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new ImageView is built on every call and convertView is never reused.
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(activity.icons[position]);
+        imageView.setImageResource(activity.operatorImages[position]);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new Gallery.LayoutParams(100, 100));
         return imageView;

@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * Image load callback that checks whether a URI has been shown before.
  */
-public class ImageLoadTracker extends com.a.a.b.a.j {
+public class ImageLoadTracker extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	/**
 	 * Shared across all instances and threads, hence the synchronized wrapper.
 	 */
 	static final List loadedUris = Collections.synchronizedList(new LinkedList());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
 			boolean firstDisplay = !loadedUris.contains(imageUri);
 			if (firstDisplay) {

@@ -30,7 +30,7 @@ import com.lanlenix.TermsConditnFragment;
  * Screen that shows one issue question with its answer. Both come in as intent extras and the
  * answer is rendered as HTML. The yes and no buttons are offered only to a logged-in user.
  */
-public class IssueAnswerActivity extends android.support.v7.a.f {
+public class IssueAnswerActivity extends android.support.v7.app.AppCompatActivity {
 
 	String issueQuestion,issueAnswer;
 	TextView questionView,answerView,queryView;
@@ -38,10 +38,10 @@ public class IssueAnswerActivity extends android.support.v7.a.f {
 	SharedPreferences.Editor editor;
 	Button yesButton,noButton;
 	DrawerLayout drawerLayout;
-	android.support.v4.app.a drawerToggle;
+	android.support.v4.app.ActionBarDrawerToggle drawerToggle;
 	ListView leftDrawer,rightDrawer;
 	ImageView menuIcon,loginIcon;
-	android.support.v7.a.a actionBar;
+	android.support.v7.app.ActionBar actionBar;
 	private CharSequence title;
 	private CharSequence defaultTitle;	
 
@@ -50,7 +50,7 @@ public class IssueAnswerActivity extends android.support.v7.a.f {
 		super.onCreate(savedInstanceState);   
 
 		setContentView(R.layout.qusans);
-		actionBar =h();
+		actionBar =getSupportActionBar();
 		questionView = (TextView)findViewById(R.id.issuequs);
 		answerView = (TextView)findViewById(R.id.issueans);
 		queryView = (TextView)findViewById(R.id.issuequery);
@@ -61,13 +61,13 @@ public class IssueAnswerActivity extends android.support.v7.a.f {
 		// shared with other screens.
 		prefs = getSharedPreferences("LanleNixWebserviceResponse", MODE_PRIVATE);
 
-		h().e(true);
-		h().b(true);
-		h().c(false);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		
-		h().a(false);
-			h().d(true);
-			actionBar.c(ActionBar.DISPLAY_SHOW_CUSTOM);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+			getSupportActionBar().setDisplayShowCustomEnabled(true);
+			actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
 			defaultTitle = title = getTitle();
 			drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
@@ -121,8 +121,8 @@ public class IssueAnswerActivity extends android.support.v7.a.f {
 
 
 
-			actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
-			h().a(customLayout);
+			actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
+			getSupportActionBar().setCustomView(customLayout);
 			//action bar coding ends here
 
 			if(prefs.getString("userloggedin", "").equals("1"))
@@ -149,7 +149,7 @@ public class IssueAnswerActivity extends android.support.v7.a.f {
 			{
 				loginIcon.setImageResource(R.drawable.login_before48x48);
 				// lock the right drawer closed
-				drawerLayout.a(1, findViewById(R.id.right_drawer));
+				drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
 				queryView.setText(getResources().getString(R.string.question));//changing the text of issue activity...
 			}
 
@@ -178,7 +178,7 @@ public class IssueAnswerActivity extends android.support.v7.a.f {
 	public boolean onOptionsItemSelected(MenuItem item) 
 	{
 		// Activate the navigation drawer toggle
-		if(drawerToggle.a(item)){
+		if(drawerToggle.onOptionsItemSelected(item)){
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -193,13 +193,13 @@ public class IssueAnswerActivity extends android.support.v7.a.f {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Pass any configuration change to the drawer toggle
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
 	public void setTitle(CharSequence title) {
 		this.title = title;
-		h().a(title);
+		getSupportActionBar().setTitle(title);
 	}
 
 
@@ -207,7 +207,7 @@ public class IssueAnswerActivity extends android.support.v7.a.f {
 	 * Position maps to the menuItems array built in onCreate, and out-of-range positions only
 	 * close the drawer. The issue entry slides in from the opposite side to the other entries.
 	 */
-	private void openMainMenuItem(int position){
+	void openMainMenuItem(int position){
 
 		switch (position) {
 		case 0:
@@ -248,7 +248,7 @@ public class IssueAnswerActivity extends android.support.v7.a.f {
 			break;
 		} 
 		// Close the drawer
-		drawerLayout.i(leftDrawer);
+		drawerLayout.closeDrawer(leftDrawer);
 	}
 
 
@@ -299,7 +299,7 @@ public class IssueAnswerActivity extends android.support.v7.a.f {
 			break;
 		} 
 		// Close the drawer
-		drawerLayout.i(rightDrawer);
+		drawerLayout.closeDrawer(rightDrawer);
 	}
 
 }

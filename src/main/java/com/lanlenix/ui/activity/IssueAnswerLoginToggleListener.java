@@ -19,14 +19,14 @@ class IssueAnswerLoginToggleListener implements View.OnClickListener {
     	// Only the stored string "1" counts as logged in.
     	if (isLoggedin.equals("1")) {
     		// Closes the right drawer if open; otherwise closes the left and opens the right.
-    		if (activity.drawerLayout.j(activity.rightDrawer)) {
-    			activity.drawerLayout.i(activity.rightDrawer);
+    		if (activity.drawerLayout.isDrawerOpen(activity.rightDrawer)) {
+    			activity.drawerLayout.closeDrawer(activity.rightDrawer);
     	    } else {
-    	    	if (activity.drawerLayout.j(activity.leftDrawer)) {
-    	    		activity.drawerLayout.i(activity.leftDrawer);
+    	    	if (activity.drawerLayout.isDrawerOpen(activity.leftDrawer)) {
+    	    		activity.drawerLayout.closeDrawer(activity.leftDrawer);
     	    	}
 
-    	    	activity.drawerLayout.h(activity.rightDrawer);
+    	    	activity.drawerLayout.openDrawer(activity.rightDrawer);
     	    }
     	} else {
 			Intent intent = new Intent(activity, LoginSignupActivity.class);

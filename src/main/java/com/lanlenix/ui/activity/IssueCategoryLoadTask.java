@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.lanlenix.IssueListAdapter;
-import com.lanlenix.JsonParser;
+import com.lanlenix.JsonHttpClient;
 import com.lanlenix.R;
 import com.lanlenix.model.webserviceobjects.LanleNixWebserviceResponse;
 
@@ -47,7 +47,7 @@ class IssueCategoryLoadTask extends AsyncTask
     protected String fetchIssues(String... arg0)
     {
         List<NameValuePair> requestParams11;
-        JsonParser jsonParser= new JsonParser();
+        JsonHttpClient jsonParser= new JsonHttpClient();
         requestParams11 = new ArrayList<NameValuePair>();
         JSONObject jObjtemp=null;
         // The list is always empty at this point; this clear has no effect.

@@ -20,14 +20,14 @@ class IssueLoginCheckClickListener implements View.OnClickListener {
         // sends the user to log in.
         if(activity.prefs.getString("userloggedin", "").equals("1"))
         {
-            if(activity.drawerLayout.j(activity.rightDrawer))
-                activity.drawerLayout.i(activity.rightDrawer);
+            if(activity.drawerLayout.isDrawerOpen(activity.rightDrawer))
+                activity.drawerLayout.closeDrawer(activity.rightDrawer);
             else
             {
                 // The left drawer is closed first so that only one drawer is open at a time.
-                if(activity.drawerLayout.j(activity.leftDrawer))
-                    activity.drawerLayout.i(activity.leftDrawer);
-                activity.drawerLayout.h(activity.rightDrawer);
+                if(activity.drawerLayout.isDrawerOpen(activity.leftDrawer))
+                    activity.drawerLayout.closeDrawer(activity.leftDrawer);
+                activity.drawerLayout.openDrawer(activity.rightDrawer);
             }
         }
         else

@@ -19,12 +19,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanlenix.CodeMessageResult;
-import com.lanlenix.ConnectionChecker;
+import com.lanlenix.NetworkChecker;
 import com.lanlenix.IconItemAdapter;
 import com.lanlenix.IconListAdapter;
 import com.lanlenix.R;
 import com.lanlenix.StatusCodeMessage;
 import com.lanlenix.TermsConditnFragment;
+import com.lanlenix.model.webserviceobjects.LanleNixWebserviceResponse;
 
 import java.util.ArrayList;
 
@@ -32,19 +33,19 @@ import java.util.ArrayList;
  * Lists the questions for one issue category, passed as an intent extra. The questions load in the
  * background only when a network is available; otherwise a no-internet dialog is shown.
  */
-public class IssueQuestionActivity extends android.support.v7.a.f {
+public class IssueQuestionActivity extends android.support.v7.app.AppCompatActivity {
 
-	com.google.a.a.a.ao analyticsClient = null;
-	com.google.a.a.a.bh tracker = null;	
+	com.google.analytics.tracking.android.GoogleAnalytics analyticsClient = null;
+	com.google.analytics.tracking.android.Tracker tracker = null;	
 	SharedPreferences prefs;
 	Boolean internetAvailable = false;
-	ConnectionChecker internetChecker;
-	ArrayList<String> questions = new ArrayList<String>();
+	NetworkChecker internetChecker;
+	ArrayList<LanleNixWebserviceResponse> questions = new ArrayList<LanleNixWebserviceResponse>();
 	DrawerLayout drawerLayout;
-	android.support.v4.app.a drawerToggle;
+	android.support.v4.app.ActionBarDrawerToggle drawerToggle;
 	ListView leftDrawer,rightDrawer;
 	ImageView menuIcon,loginIcon;
-	android.support.v7.a.a actionBar;
+	android.support.v7.app.ActionBar actionBar;
 	private CharSequence title;
 	private CharSequence defaultTitle;	  
 
@@ -61,21 +62,21 @@ public class IssueQuestionActivity extends android.support.v7.a.f {
 		// Any exception during setup is printed and swallowed, so the screen can stay partly
 		// initialised, for example with no list click listener.
 		try {
-			analyticsClient = com.google.a.a.a.ao.a(getApplicationContext());
+			analyticsClient = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(getApplicationContext());
 			// The tracker is created here but not used anywhere in this class.
-			tracker = analyticsClient.a("UA-00000000-0"); 
+			tracker = analyticsClient.getTracker("UA-00000000-0"); 
 			questionList = (ListView) findViewById(R.id.qus_list);
 			prefs = getSharedPreferences("LanleNixWebserviceResponse",MODE_PRIVATE);  
 
 			//action bar code
-			actionBar =h();
+			actionBar =getSupportActionBar();
 
-			h().e(true);
-			h().b(true);
-			h().c(false);
-			h().a(false);
-				h().d(true);
-				actionBar.c(ActionBar.DISPLAY_SHOW_CUSTOM);
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
+			getSupportActionBar().setDisplayShowHomeEnabled(false);
+				getSupportActionBar().setDisplayShowCustomEnabled(true);
+				actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
 				defaultTitle = title = getTitle();
 				drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
@@ -95,7 +96,7 @@ public class IssueQuestionActivity extends android.support.v7.a.f {
 				};
 				IconItemAdapter adapter = new IconItemAdapter(this, R.layout.list_view_item_row, menuItems);
 				leftDrawer.setAdapter(adapter);
-				leftDrawer.setOnItemClickListener(new IssueItemClickListener(this));
+				leftDrawer.setOnItemClickListener(new IssueItemSelectListener(this));
 
 				// The order here must match openAccountMenuItem, where position 6 logs out. The
 				// name row falls back to an empty string when no name is stored.
@@ -125,8 +126,8 @@ public class IssueQuestionActivity extends android.support.v7.a.f {
 
 
 
-				actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
-				h().a(customLayout);
+				actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
+				getSupportActionBar().setCustomView(customLayout);
 				//action bar coding ends here
 
 				//setting the login image
@@ -137,7 +138,7 @@ public class IssueQuestionActivity extends android.support.v7.a.f {
 				else
 				{
 					// lock the right drawer closed
-					drawerLayout.a(1, findViewById(R.id.right_drawer));
+					drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
 					loginIcon.setImageResource(R.drawable.login_before48x48);
 				}
 
@@ -149,12 +150,12 @@ public class IssueQuestionActivity extends android.support.v7.a.f {
 			// and can read it from there.
 			issueCategoryId = intent.getStringExtra("issue_category_id");
 
-			internetChecker = new ConnectionChecker(getApplicationContext());
+			internetChecker = new NetworkChecker(getApplicationContext());
 			// Checked once at creation. The questions are not reloaded if connectivity returns
 			// later.
 			internetAvailable = internetChecker.isNetworkAvailable();
 			if(internetAvailable)
-				new IssueCategoryLoadTask(this,this).execute();
+				new IssueCategoryLoadTask(this,this).execute(new String[0]);
 			else
 			{
 				//create the customised alert dialog here.
@@ -182,7 +183,7 @@ public class IssueQuestionActivity extends android.support.v7.a.f {
 
 			// Set after the load task is started. The task runs asynchronously, so the listener is
 			// normally in place before results arrive.
-			questionList.setOnItemClickListener(new IssueItemSelectListener(this));
+			questionList.setOnItemClickListener(new IssueItemClickListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -192,7 +193,7 @@ public class IssueQuestionActivity extends android.support.v7.a.f {
 	 * Position maps to the menuItems order, and the left drawer closes after any tap, including
 	 * unknown positions.
 	 */
-	private void openMainMenuItem(int position){
+	void openMainMenuItem(int position){
 
 		switch (position) {
 		case 0:
@@ -232,7 +233,7 @@ public class IssueQuestionActivity extends android.support.v7.a.f {
 			break;
 		} 
 		// Close the drawer
-		drawerLayout.i(leftDrawer);
+		drawerLayout.closeDrawer(leftDrawer);
 	}
 
 
@@ -282,6 +283,6 @@ public class IssueQuestionActivity extends android.support.v7.a.f {
 			break;
 		} 
 		// Close the drawer
-		drawerLayout.i(rightDrawer);
+		drawerLayout.closeDrawer(rightDrawer);
 	}
 }

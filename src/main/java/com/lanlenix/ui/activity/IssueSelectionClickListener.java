@@ -14,15 +14,15 @@ class IssueSelectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(activity.drawerLayout.j(activity.leftDrawer))
-            activity.drawerLayout.i(activity.leftDrawer);
+        if(activity.drawerLayout.isDrawerOpen(activity.leftDrawer))
+            activity.drawerLayout.closeDrawer(activity.leftDrawer);
         else
         {
             // The right drawer is closed first so that opening the left one does not leave both
             // drawers open.
-            if(activity.drawerLayout.j(activity.rightDrawer))
-                activity.drawerLayout.i(activity.rightDrawer);
-            activity.drawerLayout.h(activity.leftDrawer);
+            if(activity.drawerLayout.isDrawerOpen(activity.rightDrawer))
+                activity.drawerLayout.closeDrawer(activity.rightDrawer);
+            activity.drawerLayout.openDrawer(activity.leftDrawer);
         }
     }
 }

@@ -18,15 +18,15 @@ class LanguageLoginCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if(activity.preferences.getString("userloggedin", "").equals("1"))
         {
-            if(activity.drawerLayout.j(activity.rightDrawer))
-                activity.drawerLayout.i(activity.rightDrawer);
+            if(activity.drawerLayout.isDrawerOpen(activity.rightDrawer))
+                activity.drawerLayout.closeDrawer(activity.rightDrawer);
             else
             {
                 // The left drawer is closed before the right one opens, so only one is open at a
                 // time.
-                if(activity.drawerLayout.j(activity.leftDrawer))
-                    activity.drawerLayout.i(activity.leftDrawer);
-                activity.drawerLayout.h(activity.rightDrawer);
+                if(activity.drawerLayout.isDrawerOpen(activity.leftDrawer))
+                    activity.drawerLayout.closeDrawer(activity.leftDrawer);
+                activity.drawerLayout.openDrawer(activity.rightDrawer);
             }
         }
         else

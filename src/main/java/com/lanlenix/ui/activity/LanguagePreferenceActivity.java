@@ -32,15 +32,15 @@ import java.util.Locale;
  * Screen for choosing the app language, with a left navigation drawer and a right account drawer.
  * Drawer positions map to the entry order of the arrays built in onCreate.
  */
-public class LanguagePreferenceActivity extends android.support.v7.a.f {
-    android.support.v7.a.a actionBar;
+public class LanguagePreferenceActivity extends android.support.v7.app.AppCompatActivity {
+    android.support.v7.app.ActionBar actionBar;
     RadioGroup languageGroup;
     RadioButton englishButton, hindiButton;
     SharedPreferences preferences;
     private CharSequence originalTitle, currentTitle;
     DrawerLayout drawerLayout;
     ListView leftDrawer, rightDrawer;
-    android.support.v4.app.a drawerToggle;
+    android.support.v4.app.ActionBarDrawerToggle drawerToggle;
     ImageView menuIcon, loginIcon;
     SharedPreferences.Editor preferencesEditor;
     Locale locale;
@@ -48,7 +48,7 @@ public class LanguagePreferenceActivity extends android.support.v7.a.f {
      * Position is the row index in the left drawer's array built in onCreate. Rows 0 to 6 each
      * open one screen; any other index opens nothing, but the drawer is still closed below.
      */
-    private void navigateLeftDrawer(int position) {
+    void navigateLeftDrawer(int position) {
         switch (position) {
             case 0:
                 Intent i = new Intent(this, MainActivity.class);
@@ -91,7 +91,7 @@ public class LanguagePreferenceActivity extends android.support.v7.a.f {
         }
 
         // Runs after every branch, so the drawer closes even when the position matched no case.
-        drawerLayout.i(leftDrawer);
+        drawerLayout.closeDrawer(leftDrawer);
 
     }
 
@@ -150,7 +150,7 @@ public class LanguagePreferenceActivity extends android.support.v7.a.f {
 
         }
 
-        drawerLayout.i(rightDrawer);
+        drawerLayout.closeDrawer(rightDrawer);
 
     }
 
@@ -177,7 +177,7 @@ public class LanguagePreferenceActivity extends android.support.v7.a.f {
         super.onConfigurationChanged(newConfig);
         // drawerToggle is never assigned in this class. If no other code sets it, this call throws
         // NullPointerException on the first configuration change that reaches the activity.
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -185,21 +185,21 @@ public class LanguagePreferenceActivity extends android.support.v7.a.f {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.multilang);
         // Kept as a field because the background colour and display option are set later; other
-        // calls use h() directly.
-        actionBar = h();
+        // calls use getSupportActionBar() directly.
+        actionBar = getSupportActionBar();
         languageGroup = (RadioGroup) findViewById(R.id.radiolang);
         englishButton = (RadioButton) findViewById(R.id.radioeng);
         hindiButton = (RadioButton) findViewById(R.id.radiohindi);
         preferences = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
         final Typeface TF = Typeface.createFromAsset(getAssets(), "DroidSans.ttf");
-        h().e(true);
-        h().b(true);
-        h().c(false);
-        h().a(false);
-        h().d(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         // 16 is the display-options bit that shows a custom view in the action bar; cusview is
         // installed there further down.
-        actionBar.c(16);
+        actionBar.setDisplayOptions(16);
         // Both titles start as the activity title. setTitle later changes only currentTitle.
         currentTitle = originalTitle = getTitle();
 
@@ -245,15 +245,15 @@ public class LanguagePreferenceActivity extends android.support.v7.a.f {
         View cusview = layoutInflater.inflate(R.layout.custom_main_titlebar, null);
         menuIcon = (ImageView) cusview.findViewById(R.id.menuiconimg);
         loginIcon = (ImageView) cusview.findViewById(R.id.loginiconimg);
-        actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
-        h().a(cusview);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
+        getSupportActionBar().setCustomView(cusview);
         // If user is already logged In
         if (preferences.getString("userloggedin", "").equals("1")) {
             loginIcon.setImageResource(R.drawable.login_after48x48);
         } else {
             loginIcon.setImageResource(R.drawable.login_before48x48);
             // Lock the right drawer closed while nobody is logged in
-            drawerLayout.a(1, findViewById(R.id.right_drawer));
+            drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
 
         }
 
@@ -281,7 +281,7 @@ public class LanguagePreferenceActivity extends android.support.v7.a.f {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Gives the drawer toggle the first chance at the home button; otherwise the normal menu
         // handling runs.
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -295,6 +295,6 @@ public class LanguagePreferenceActivity extends android.support.v7.a.f {
     @Override
     public void setTitle(CharSequence title) {
         currentTitle = title;
-        h().a(currentTitle);
+        getSupportActionBar().setTitle(currentTitle);
     }
 }

@@ -18,13 +18,13 @@ class LoginCheckClickListener implements View.OnClickListener {
 		String s = activity.prefs.getString("userloggedin", "");
 		// Only the exact value "1" counts as logged in. A missing key reads as "" and opens login.
 		if (s.equals("1")) {
-			if (activity.drawerLayout.j(activity.rightDrawerList)) {
-				activity.drawerLayout.i(activity.rightDrawerList);
+			if (activity.drawerLayout.isDrawerOpen(activity.rightDrawerList)) {
+				activity.drawerLayout.closeDrawer(activity.rightDrawerList);
 			} else {
-				if (activity.drawerLayout.j(activity.leftDrawerList)) {
-					activity.drawerLayout.i(activity.leftDrawerList);
+				if (activity.drawerLayout.isDrawerOpen(activity.leftDrawerList)) {
+					activity.drawerLayout.closeDrawer(activity.leftDrawerList);
 				}
-				activity.drawerLayout.h(activity.rightDrawerList);
+				activity.drawerLayout.openDrawer(activity.rightDrawerList);
 			}
 		} else {
 			Intent intent = new Intent(activity, LoginSignupActivity.class);

@@ -20,13 +20,13 @@ class LoginCheckListener implements View.OnClickListener {
 		// A missing key defaults to "", which counts as logged out.
 		String userloggedin = activity.prefs.getString("userloggedin", "");
 		if(userloggedin.equals("1")) {
-			if(activity.drawerLayout.j(activity.rightDrawer)) {
-			    activity.drawerLayout.i(activity.rightDrawer);
+			if(activity.drawerLayout.isDrawerOpen(activity.rightDrawer)) {
+			    activity.drawerLayout.closeDrawer(activity.rightDrawer);
 			} else {
-			    if(activity.drawerLayout.j(activity.leftDrawer)) {
-			    	activity.drawerLayout.i(activity.leftDrawer);
+			    if(activity.drawerLayout.isDrawerOpen(activity.leftDrawer)) {
+			    	activity.drawerLayout.closeDrawer(activity.leftDrawer);
 			    }
-			    activity.drawerLayout.h(activity.rightDrawer);
+			    activity.drawerLayout.openDrawer(activity.rightDrawer);
 			}
 		} else {
 			Intent i = new Intent(activity, LoginSignupActivity.class);

@@ -18,16 +18,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.google.a.a.a.ao;
-import com.google.a.a.a.bh;
-import com.google.a.a.a.p;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
-import com.google.android.gms.common.api.h;
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import com.lanlenix.ConnectionChecker;
+import com.lanlenix.NetworkChecker;
 import com.lanlenix.JsonHttpClient;
 import com.lanlenix.R;
 
@@ -37,7 +36,7 @@ import org.json.JSONObject;
  * This class represent LoginActivity for this Application
  */
 
-public class LoginSignupActivity extends android.support.v4.app.af implements View.OnClickListener, k {
+public class LoginSignupActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
     ViewFlipper authFlipper;
     Button loginTab, signupTab, loginButton, registerButton;
     Animation slideInAnimation, slideOutAnimation;
@@ -53,7 +52,7 @@ public class LoginSignupActivity extends android.support.v4.app.af implements Vi
     Boolean isBusy = false;
     int retryCount = 0;
     JSONObject requestJson = new JSONObject();
-    ConnectionChecker sessionHelper;
+    NetworkChecker sessionHelper;
     JsonHttpClient apiClient = new JsonHttpClient();
     Button forgotOkButton, otpSubmitButton, changePasswordButton;
     Dialog forgotPasswordDialog, otpDialog, changePasswordDialog;
@@ -67,9 +66,9 @@ public class LoginSignupActivity extends android.support.v4.app.af implements Vi
     static EditText otpEditText;
     // Google acount client api
     private SignInButton googleSignInButton;
-    private h googleApiClient;
-    ao analyticsTracker = null;
-    bh screenTracker = null;
+    private GoogleApiClient googleApiClient;
+    GoogleAnalytics analyticsTracker = null;
+    Tracker screenTracker = null;
 
     /**
      * Called from outside with the OTP text. If onCreate has not set otpEditText yet, the
@@ -95,7 +94,7 @@ public class LoginSignupActivity extends android.support.v4.app.af implements Vi
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -244,8 +243,8 @@ public class LoginSignupActivity extends android.support.v4.app.af implements Vi
         // listeners unattached.
         try {
 
-            analyticsTracker = ao.a(getApplicationContext());
-            screenTracker = analyticsTracker.a("UA-XXXXXXXX-X");
+            analyticsTracker = GoogleAnalytics.getInstance(getApplicationContext());
+            screenTracker = analyticsTracker.getTracker("UA-XXXXXXXX-X");
             authFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
             loginTab = (Button) findViewById(R.id.login_tab);
             signupTab = (Button) findViewById(R.id.signup_tab);
@@ -261,7 +260,7 @@ public class LoginSignupActivity extends android.support.v4.app.af implements Vi
             registerButton = (Button) findViewById(R.id.reg_button);
             googleSignInButton = (SignInButton) findViewById(R.id.btnGoogleSignin);
             googleSignInButton.setOnClickListener(this);
-            sessionHelper = new ConnectionChecker(getApplicationContext());
+            sessionHelper = new NetworkChecker(getApplicationContext());
             preferences = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
             slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
             slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
@@ -339,14 +338,14 @@ public class LoginSignupActivity extends android.support.v4.app.af implements Vi
     @Override
     protected void onStart() {
         super.onStart();
-        // Starts analytics tracking for this activity; onStop stops it with the matching b(this)
+        // Starts analytics tracking for this activity; onStop stops it with the matching activityStop(this)
         // call, so the two must stay paired.
-        p.a((Context) this).a(this);
+        EasyTracker.getInstance((Context) this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        p.a((Context) this).b(this);
+        EasyTracker.getInstance((Context) this).activityStop(this);
     }
 }

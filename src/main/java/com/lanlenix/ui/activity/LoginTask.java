@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.lanlenix.ChangePassword;
 import com.lanlenix.EmailVerification;
-import com.lanlenix.JsonRequestClient;
+import com.lanlenix.JsonHttpClient;
 import com.lanlenix.PayFromWalet;
 import com.lanlenix.Payment_Options;
 import com.lanlenix.R;
@@ -66,7 +66,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 	{
  
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-		JsonRequestClient jParser = new JsonRequestClient();
+		JsonHttpClient jParser = new JsonHttpClient();
  
 		// Each branch builds its own form fields; the field names are what the server expects,
 		// even where the activity member passed in has a different name.
@@ -84,7 +84,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 				String URL = activity.getResources().getString(R.string.jr)
 						+ activity.getResources().getString(R.string.prefixl)
 						+ activity.getResources().getString(R.string.loginl);
-				resultObject = jParser.makeRequest(URL, "POST",nameValuePairs);
+				resultObject = jParser.makeHttpRequest(URL, "POST",nameValuePairs);
 			} 
 			catch (Exception e) 
 			{
@@ -167,7 +167,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 				String URL = activity.getResources().getString(R.string.jr)
 						+ activity.getResources().getString(R.string.prefixl)
 						+ activity.getResources().getString(R.string.registerationl);
-				resultObject = jParser.makeRequest(URL, "POST", nameValuePairs);
+				resultObject = jParser.makeHttpRequest(URL, "POST", nameValuePairs);
 			}
 			catch (Exception e) 
 			{
@@ -204,7 +204,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 				String URL = activity.getResources().getString(R.string.jr)
 						+ activity.getResources().getString(R.string.prefixl)
 						+ activity.getResources().getString(R.string.forgotpasswdl);
-				resultObject = jParser.makeRequest(URL, "POST", nameValuePairs);
+				resultObject = jParser.makeHttpRequest(URL, "POST", nameValuePairs);
 			}
 			catch (Exception e)
 			{
@@ -237,7 +237,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 			{
 				String URL = activity.getResources().getString(R.string.jr)
 						+ activity.getResources().getString(R.string.checkemail);
-				resultObject = jParser.makeRequest(URL, "POST",nameValuePairs);
+				resultObject = jParser.makeHttpRequest(URL, "POST",nameValuePairs);
 				// Here the request and the parsing share one try, so a failed request skips the
 				// status read as well.
 				status = resultObject.getString("status").toString();
@@ -322,7 +322,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 			{
 				String URL = activity.getResources().getString(R.string.jr)
 						+ activity.getResources().getString(R.string.insertsocialprofile);
-				resultObject = jParser.makeRequest(URL, "POST",nameValuePairs);
+				resultObject = jParser.makeHttpRequest(URL, "POST",nameValuePairs);
 				status = resultObject.getString("status").toString();
 				Log.d("status5", status);
 				// "76" means the social profile was created or linked; the profile is stored the

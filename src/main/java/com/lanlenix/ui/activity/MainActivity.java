@@ -13,8 +13,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.a;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,8 +26,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.a.a.a.ao;
-import com.google.a.a.a.bh;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 import com.lanlenix.CodeMessageResult;
 import com.lanlenix.FragmentTabsAdapter;
 import com.lanlenix.IconItemAdapter;
@@ -39,16 +39,16 @@ import com.lanlenix.TermsConditnFragment;
 
 @SuppressLint("NewApi")
 
-public class MainActivity extends f {
+public class MainActivity extends AppCompatActivity {
 
-	android.support.v4.app.a drawerToggle;
+	android.support.v4.app.ActionBarDrawerToggle drawerToggle;
 
 	private CharSequence originalTitle;
 	private CharSequence currentTitle;
 
 	ViewPager viewPager;
 	FragmentTabsAdapter pagerAdapter;
-	a actionBar;
+	ActionBar actionBar;
 
 	// drawer layout
 	DrawerLayout drawerLayout;
@@ -64,8 +64,8 @@ public class MainActivity extends f {
 	Boolean isConnected = false;
 
 	// tracker
-	ao tracker = null;
-	bh trackerConfig = null;
+	GoogleAnalytics tracker = null;
+	Tracker trackerConfig = null;
 
 	int registrationState = 0;
 	// version check
@@ -98,13 +98,13 @@ public class MainActivity extends f {
 			// leaving the screen partly built but still open.
 			try {
 				// getting the tracker for analytics
-				tracker = ao
-						.a(getApplicationContext());
+				tracker = GoogleAnalytics
+						.getInstance(getApplicationContext());
 				trackerConfig = tracker
-						.a("UA-56936357-1");
+						.getTracker("UA-56936357-1");
 
 				viewPager = (ViewPager) findViewById(R.id.viewPager);
-				gcmId = com.google.android.gcm.b.e(this);
+				gcmId = com.google.android.gcm.GCMRegistrar.getRegistrationId(this);
 				Log.d("GCM_id", gcmId);
 				// getting the device id
 				TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -113,23 +113,23 @@ public class MainActivity extends f {
 				menuTitles = new String[41];
 				String[] tabs = getResources().getStringArray(R.array.headmenu);
 
-				actionBar = h();
+				actionBar = getSupportActionBar();
 				// List navigation is set first, then switched to tabs once the pager adapter is
 				// attached. The mode that stays in effect is tabs.
-				actionBar.d(a.NAVIGATION_MODE_LIST);
+				actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 
-				h().e(true);
-				h().c(false);
-				h().a(false);
-				h().d(true);
-				actionBar.c(a.DISPLAY_SHOW_CUSTOM);
+				getSupportActionBar().setHomeButtonEnabled(true);
+				getSupportActionBar().setDisplayShowTitleEnabled(false);
+				getSupportActionBar().setDisplayShowHomeEnabled(false);
+				getSupportActionBar().setDisplayShowCustomEnabled(true);
+				actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
-				pagerAdapter = new FragmentTabsAdapter(f());
-				pagerAdapter.c();
+				pagerAdapter = new FragmentTabsAdapter(getSupportFragmentManager());
+				pagerAdapter.notifyDataSetChanged();
 
 				viewPager.setAdapter(pagerAdapter);
 
-				actionBar.d(a.NAVIGATION_MODE_TABS);
+				actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
 				// drawer configuration
 
@@ -209,10 +209,10 @@ public class MainActivity extends f {
 				menuIcon = (ImageView) v.findViewById(R.id.menuiconimg);
 				loginIcon = (ImageView) v.findViewById(R.id.loginiconimg);
 
-				actionBar.a(new ColorDrawable(Color
+				actionBar.setBackgroundDrawable(new ColorDrawable(Color
 						.parseColor("#0076A8")));
 
-				h().a(v);
+				getSupportActionBar().setCustomView(v);
 
 				// setting the version info
 
@@ -230,21 +230,21 @@ public class MainActivity extends f {
 					loginIcon.setImageResource(R.drawable.login_after48x48);
 				}
 				else {
-					drawerLayout.a(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
+					drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
 					loginIcon.setImageResource(R.drawable.login_before48x48);
 				}
 
 				// checking for connection
 				connectionDetector = new NetworkChecker(
 						getApplicationContext());
-				isConnected = connectionDetector.a();
+				isConnected = connectionDetector.isConnected();
 
 				if (isConnected) {
 					// gcmRegistrationState is set before each SettingsFetchTask starts. It selects
 					// the request: 1 for this settings fetch.
 					gcmRegistrationState = 1;
 					new SettingsFetchTask(this, MainActivity.this)
-							.execute();
+							.execute(new String[0]);
 
 	        		 // check for device gcm registration
 	        		 if (gcmId.equals("")) {
@@ -258,7 +258,7 @@ public class MainActivity extends f {
 	        				 // "GCM" value is exactly "0". A missing key reads as "" and starts
 	        				 // nothing.
 	        				 gcmRegistrationState = 2;
-	        				 new SettingsFetchTask(MainActivity.this, MainActivity.this).execute();
+	        				 new SettingsFetchTask(MainActivity.this, MainActivity.this).execute(new String[0]);
 	        			 }
 	        		 }
 				}
@@ -304,9 +304,9 @@ public class MainActivity extends f {
 				// Adding tabs to action bar
 				for (int i = 0; i < 3; i++) {
 					actionBar
-							.a(actionBar.b()
-									.a(tabs[i])
-									.a(tabListener));
+							.addTab(actionBar.newTab()
+									.setText(tabs[i])
+									.setTabListener(tabListener));
 				}
 				
 				menuIcon.setOnClickListener(new MainPanelToggleListener(this));
@@ -321,7 +321,7 @@ public class MainActivity extends f {
 
 	// home activity functions
 
-	private void selectLeftDrawerItem(int position) {
+	void selectLeftDrawerItem(int position) {
 
 		// Locate Position
 		switch (position) {
@@ -371,7 +371,7 @@ public class MainActivity extends f {
 		}
 
 		// The left drawer is closed after every position, including ones no case handles.
-		drawerLayout.i(leftDrawer);
+		drawerLayout.closeDrawer(leftDrawer);
 	}
 
 final void selectRightDrawerItem(int position) {
@@ -427,7 +427,7 @@ final void selectRightDrawerItem(int position) {
 			break;
 			
 		}
-		drawerLayout.i(rightDrawer);
+		drawerLayout.closeDrawer(rightDrawer);
 	}
 
 	@Override
@@ -469,13 +469,13 @@ final void selectRightDrawerItem(int position) {
 	public void setTitle(CharSequence title) {
 		// The title is kept in currentTitle and also pushed to the custom action bar.
 		currentTitle = title;
-		h().a(currentTitle);
+		getSupportActionBar().setTitle(currentTitle);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Let the drawer toggle handle the item first
-		if (drawerToggle.a(item))
+		if (drawerToggle.onOptionsItemSelected(item))
 			return true;
 		return super.onOptionsItemSelected(item);
 	}
@@ -489,7 +489,7 @@ final void selectRightDrawerItem(int position) {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	// google analytics code
@@ -498,12 +498,12 @@ final void selectRightDrawerItem(int position) {
 		// The analytics start call here is paired with the stop call in onStop, so each visible
 		// period is reported once.
 		super.onStart();
-		com.google.a.a.a.p.a((Context) this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.a.a.a.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 }

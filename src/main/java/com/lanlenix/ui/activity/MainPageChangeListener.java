@@ -3,7 +3,7 @@ package com.lanlenix.ui.activity;
 /**
  * Page-change callback: when a page is selected, the action bar is updated to match that index.
  */
-class MainPageChangeListener implements android.support.v4.view.dt {
+class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	// Activity
 	MainActivity activity;
@@ -13,14 +13,14 @@ class MainPageChangeListener implements android.support.v4.view.dt {
 	}
 	
 	@Override
-	public void a(int arg0, float arg1, int arg2) {}
+	public void onPageScrolled(int arg0, float arg1, int arg2) {}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// This keeps the tab bar in step with swipes; MainTabListener handles the other direction.
-		activity.actionBar.b(arg0);
+		activity.actionBar.setSelectedNavigationItem(arg0);
 	}
 
 	@Override
-	public void b(int arg0) {}
+	public void onPageScrollStateChanged(int arg0) {}
 }

@@ -16,14 +16,14 @@ class MainPanelToggleListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View view) {
-		if(activity.drawerLayout.j(activity.leftDrawer)) {
-			activity.drawerLayout.i(activity.leftDrawer);
+		if(activity.drawerLayout.isDrawerOpen(activity.leftDrawer)) {
+			activity.drawerLayout.closeDrawer(activity.leftDrawer);
 		} else {
 			// The right drawer is closed first, before the left one opens.
-			if(activity.drawerLayout.j(activity.rightDrawer)) {
-			    activity.drawerLayout.i(activity.rightDrawer);
+			if(activity.drawerLayout.isDrawerOpen(activity.rightDrawer)) {
+			    activity.drawerLayout.closeDrawer(activity.rightDrawer);
 			}
-			activity.drawerLayout.h(activity.leftDrawer);
+			activity.drawerLayout.openDrawer(activity.leftDrawer);
 		}
 	}
 }

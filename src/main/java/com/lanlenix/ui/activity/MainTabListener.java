@@ -1,10 +1,10 @@
 package com.lanlenix.ui.activity;
 
 /**
- * Tab callback: selecting a tab moves the pager to that tab's index and then calls c() on the
- * adapter.
+ * Tab callback: selecting a tab moves the pager to that tab's index and then calls
+ * notifyDataSetChanged() on the adapter.
  */
-class MainTabListener implements android.support.v7.a.e {
+class MainTabListener implements android.support.v7.app.ActionBar.TabListener {
 
 	// Activity
 	MainActivity activity;
@@ -14,14 +14,14 @@ class MainTabListener implements android.support.v7.a.e {
 	}
 	
 	@Override
-	public void a(android.support.v7.a.d tab, android.support.v4.app.az ft) {		
-		activity.viewPager.setCurrentItem(tab.a());
-		activity.pagerAdapter.c();
+	public void onTabSelected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) {		
+		activity.viewPager.setCurrentItem(tab.getPosition());
+		activity.pagerAdapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public void b(android.support.v7.a.d tab, android.support.v4.app.az ft) {}
+	public void onTabUnselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) {}
 
 	@Override
-	public void c(android.support.v7.a.d tab, android.support.v4.app.az ft) {}
+	public void onTabReselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) {}
 }

@@ -3,8 +3,8 @@ package com.lanlenix.ui.activity;
 import android.view.View;
 
 /**
- * Icon handler that acts on the left drawer list, handling the right list first when j holds for
- * it.
+ * Icon handler that acts on the left drawer list, handling the right list first when it is
+ * open.
  */
 class MenuIconClickListener implements View.OnClickListener {
     final CashwalletActivity activity;
@@ -15,14 +15,14 @@ class MenuIconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.drawerLayout.j(activity.leftDrawerList)) {
-            activity.drawerLayout.i(activity.leftDrawerList);
+        if (activity.drawerLayout.isDrawerOpen(activity.leftDrawerList)) {
+            activity.drawerLayout.closeDrawer(activity.leftDrawerList);
         }
         else {
-            // The right list gets i before h is applied to the left one.
-            if (activity.drawerLayout.j(activity.rightDrawerList))
-                activity.drawerLayout.i(activity.rightDrawerList);
-            activity.drawerLayout.h(activity.leftDrawerList);
+            // The right list is closed before the left one is opened.
+            if (activity.drawerLayout.isDrawerOpen(activity.rightDrawerList))
+                activity.drawerLayout.closeDrawer(activity.rightDrawerList);
+            activity.drawerLayout.openDrawer(activity.leftDrawerList);
         }
     }
 }

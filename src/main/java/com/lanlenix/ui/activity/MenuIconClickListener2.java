@@ -15,14 +15,14 @@ class MenuIconClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.drawerLayout.j(activity.leftDrawer)) {
-            activity.drawerLayout.i(activity.leftDrawer);
+        if (activity.drawerLayout.isDrawerOpen(activity.leftDrawer)) {
+            activity.drawerLayout.closeDrawer(activity.leftDrawer);
         }
         else {
-            // The right drawer gets i before h is applied to the left one.
-            if (activity.drawerLayout.j(activity.rightDrawer))
-                activity.drawerLayout.i(activity.rightDrawer);
-            activity.drawerLayout.h(activity.leftDrawer);
+            // The right drawer is closed before the left one is opened.
+            if (activity.drawerLayout.isDrawerOpen(activity.rightDrawer))
+                activity.drawerLayout.closeDrawer(activity.rightDrawer);
+            activity.drawerLayout.openDrawer(activity.leftDrawer);
         }
     }
 }

@@ -22,17 +22,17 @@ class MissedCallLoginCheckListener implements View.OnClickListener
 		
 		if(userloggedin.equals("1")) 
 		{
-			if(activity.drawerLayout.j(activity.rightDrawer)) 
+			if(activity.drawerLayout.isDrawerOpen(activity.rightDrawer)) 
 			{
-			     activity.drawerLayout.i(activity.rightDrawer);
+			     activity.drawerLayout.closeDrawer(activity.rightDrawer);
 		    } 
 		    else 
 		    {
-		    	if(activity.drawerLayout.j(activity.leftDrawer)) 
+		    	if(activity.drawerLayout.isDrawerOpen(activity.leftDrawer)) 
 		    	{
-		    		activity.drawerLayout.i(activity.leftDrawer);
+		    		activity.drawerLayout.closeDrawer(activity.leftDrawer);
 		    	}
-		    	activity.drawerLayout.h(activity.rightDrawer);
+		    	activity.drawerLayout.openDrawer(activity.rightDrawer);
 		    }
 		} 
 		else 

@@ -84,7 +84,7 @@ class MissedCallUpdateTask extends AsyncTask {
 
 			        	// Each plan overwrites these shared activity fields, so after the loop
 			        	// they hold the last plan's values.
-			        	activity.mobileStatus = (subobject.getString("sort_order")) ;
+			        	activity.status1 = (subobject.getString("sort_order")) ;
 			        	activity.rechargeLimitText = (subobject.getString("talktime"));
 			        	activity.tariffTextValue = (subobject.getString("amount"));
 			        	// The validity value is stored in amountText; the field names and JSON
@@ -94,7 +94,7 @@ class MissedCallUpdateTask extends AsyncTask {
 	
 			        	// Arguments go in the order sort order, amount, talktime, validity,
 			        	// description.
-			        	activity.selectedItems.add(new LanleNixWebserviceResponse(activity.mobileStatus, activity.tariffTextValue, activity.rechargeLimitText, activity.amountText, activity.operatorCode));
+			        	activity.selectedItems.add(new LanleNixWebserviceResponse(activity.status1, activity.tariffTextValue, activity.rechargeLimitText, activity.amountText, activity.operatorCode));
 			        }
 	            } 
 		    } catch (Exception e) {

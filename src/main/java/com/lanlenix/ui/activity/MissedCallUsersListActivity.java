@@ -10,8 +10,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.a;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Lists the user's missed-call recharge entries with edit and delete actions, plus the same two
  * drawers and title bar as MainActivity.
  */
-public class MissedCallUsersListActivity extends f {
+public class MissedCallUsersListActivity extends AppCompatActivity {
 	// drawer layout
 	DrawerLayout drawerLayout;
 
@@ -46,9 +46,9 @@ public class MissedCallUsersListActivity extends f {
 	private CharSequence originalTitle;
 	private CharSequence currentTitle;
 
-	a actionBar;
+	ActionBar actionBar;
 
-	android.support.v4.app.a drawerToggle;
+	android.support.v4.app.ActionBarDrawerToggle drawerToggle;
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
@@ -75,7 +75,7 @@ public class MissedCallUsersListActivity extends f {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_missedcalluserslist);
-		actionBar = h();
+		actionBar = getSupportActionBar();
 		prefs = getSharedPreferences(
 				"LanleNixWebserviceResponse",
 				Context.MODE_PRIVATE);
@@ -84,12 +84,12 @@ public class MissedCallUsersListActivity extends f {
 		emptyText = (TextView) findViewById(R.id.emptytxt);
 		Button addtoHome = (Button) findViewById(R.id.exp_tab);
 
-		h().e(true);
-		h().b(true);
-		h().c(false);
-		h().a(false);
-		h().d(true);
-		actionBar.c(a.DISPLAY_SHOW_CUSTOM);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
 		currentTitle = originalTitle = getTitle();
 
@@ -157,8 +157,8 @@ public class MissedCallUsersListActivity extends f {
 		menuIcon = (ImageView) v.findViewById(R.id.menuiconimg);
 		loginIcon = (ImageView) v.findViewById(R.id.loginiconimg);
 
-		actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
-		h().a(v);
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
+		getSupportActionBar().setCustomView(v);
 
 		if (prefs.getString("userloggedin", "").equals("1")) {
 			loginIcon.setImageResource(R.drawable.login_after48x48);
@@ -168,7 +168,7 @@ public class MissedCallUsersListActivity extends f {
 			loginIcon.setImageResource(R.drawable.login_before48x48);
 			// Anything other than "1" in "userloggedin" locks the right drawer closed. This
 			// mirrors MainActivity.
-			drawerLayout.a(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
+			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
 		}
 		
 		
@@ -179,13 +179,13 @@ public class MissedCallUsersListActivity extends f {
 		addtoHome.setOnClickListener(new AddHomeClickListener(this));
 
 		connectionDetector = new NetworkChecker(getApplicationContext());
-		isConnected = connectionDetector.a();
+		isConnected = connectionDetector.isConnected();
 
 		if (isConnected) {
 			// Fetch the list of users
 			registrationState = 1;
 			new MissedCallUsersTask(this, MissedCallUsersListActivity.this)
-					.execute();
+					.execute(new String[0]);
 
 		} else {
 			// Showing no internet dialog
@@ -243,15 +243,15 @@ public class MissedCallUsersListActivity extends f {
 		int position = userList.getPositionForView(view);
 		Intent I2 = new Intent(MissedCallUsersListActivity.this,
 				EditMissedCallUserActivity.class);
-		I2.putExtra("missedcallid", users.get(position).getMissedCallId()
+		I2.putExtra("missedcallid", users.get(position).getValue41()
 				.toString());
-		I2.putExtra("mobileno", users.get(position).getMissedCallMobileNo().toString());
-		I2.putExtra("recamount", users.get(position).getMissedCallAmount().toString());
-		I2.putExtra("reclimit", users.get(position).getMissedCallLimit().toString());
-		I2.putExtra("nickname", users.get(position).getMissedCallNickname().toString());
-		I2.putExtra("operatorid", users.get(position).getMissedCallOperatorId().toString());
-		I2.putExtra("circleid", users.get(position).getMissedCallOperatorId().toString());
-		I2.putExtra("status", users.get(position).getMissedCallStatus().toString());
+		I2.putExtra("mobileno", users.get(position).getValue42().toString());
+		I2.putExtra("recamount", users.get(position).getValue43().toString());
+		I2.putExtra("reclimit", users.get(position).getValue48().toString());
+		I2.putExtra("nickname", users.get(position).getValue47().toString());
+		I2.putExtra("operatorid", users.get(position).getValue44().toString());
+		I2.putExtra("circleid", users.get(position).getValue46().toString());
+		I2.putExtra("status", users.get(position).getValue49().toString());
 		startActivity(I2);
 	}
 
@@ -260,7 +260,7 @@ public class MissedCallUsersListActivity extends f {
 		int position = userList.getPositionForView(view);
 		// The id is held until the delete dialog's OK listener uses it. A second delete tap before
 		// then replaces it.
-		pendingDeleteId = users.get(position).getMissedCallId().toString();
+		pendingDeleteId = users.get(position).getValue41().toString();
 		deleteDialog.show();
 	}
 
@@ -318,10 +318,10 @@ public class MissedCallUsersListActivity extends f {
 			break;
 		}
 		// The right drawer is closed whatever position was chosen.
-		drawerLayout.i(rightDrawer);
+		drawerLayout.closeDrawer(rightDrawer);
 	}
 
-	private void selectLeftDrawerItem(int position) {
+	void selectLeftDrawerItem(int position) {
 
 		// Locate Position
 		switch (position) {
@@ -376,19 +376,19 @@ public class MissedCallUsersListActivity extends f {
 		}
 
 		// The left drawer is closed whatever position was chosen.
-		drawerLayout.i(leftDrawer);
+		drawerLayout.closeDrawer(leftDrawer);
 	}
 
 	@Override
 	public void setTitle(CharSequence title) {
 		currentTitle = title;
-		h().a(currentTitle);
+		getSupportActionBar().setTitle(currentTitle);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Let the drawer toggle handle the item first
-		if (drawerToggle.a(item))
+		if (drawerToggle.onOptionsItemSelected(item))
 			return true;
 		return super.onOptionsItemSelected(item);
 	}
@@ -402,6 +402,6 @@ public class MissedCallUsersListActivity extends f {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 }

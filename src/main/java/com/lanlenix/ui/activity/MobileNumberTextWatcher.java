@@ -38,7 +38,7 @@ class MobileNumberTextWatcher implements TextWatcher {
                 }
                 // Mode 1 marks this as a number-triggered lookup, as opposed to mode 2 from the
                 // button. It is set before execute so the task sees it.
-                activity.lookupMode = 1;
+                activity.requestType = 1;
                 OperatorLookupTask operatorLookupTask = new OperatorLookupTask(activity,activity);
                 operatorLookupTask.execute(new String[0]);
             }

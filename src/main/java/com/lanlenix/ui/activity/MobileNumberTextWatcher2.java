@@ -32,7 +32,7 @@ class MobileNumberTextWatcher2 implements TextWatcher {
                     // shown for the new number.
                     activity.circleSpinner.setVisibility(View.GONE);
                 }
-                activity.fetchMode = 1;
+                activity.requestType = 1;
                 (new OperatorLookupTask2(activity, activity)).execute(new String[0]);
             } else {
                 // When offline, a no-internet dialog is shown and no request is sent.

@@ -17,16 +17,16 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View v, int position, long id) {
         activity.viewFlipper.showNext();
-        activity.operatorLogo.setImageResource(activity.operatorImages[position]);
+        activity.operatorImage.setImageResource(activity.operatorImages[position]);
         activity.operatorNameView.setText(activity.operatorNames[position]);
-        activity.selectedOperator = activity.operatorIds[position];
+        activity.operatorId = activity.operatorIds[position];
         // Hidden by default, then shown only for the three operators matched by display name.
         // Renaming an operator changes this behaviour.
-        activity.planTypeGroup.setVisibility(View.GONE);
+        activity.rechargeTypeGroup.setVisibility(View.GONE);
         if(activity.operatorNames[position].equals("TATA DOCOMO") || activity.operatorNames[position].equals("MTNL TopUp")
                 || activity.operatorNames[position].equals("BSNL"))
         {
-            activity.planTypeGroup.setVisibility(View.VISIBLE);
+            activity.rechargeTypeGroup.setVisibility(View.VISIBLE);
             // Resets the plan to "1" (top-up) each time the group is shown, so an earlier choice
             // does not carry over.
             activity.planType = "1";

@@ -75,7 +75,7 @@ class OperatorLookupTask extends AsyncTask {
         JsonHttpClient client = new JsonHttpClient();
         if (activity.requestType == 1) {
             // For Operator Lookup
-            activity.mobileNumber = activity.mobileNumberEdit.getText().toString();
+            activity.mobileNumber = activity.mobileNumberField.getText().toString();
             Log.d("mobile", activity.mobileNumber);
             parameters.clear();
             parameters.add(new BasicNameValuePair("mobile", activity.mobileNumber));
@@ -101,10 +101,10 @@ class OperatorLookupTask extends AsyncTask {
                     }
                     // The resolved circle is persisted with commit(), a synchronous write, which
                     // is acceptable here because this is the background thread.
-                    activity.editor = activity.prefs.edit();
-                    activity.editor.putString("circle_id", activity.circleId);
-                    activity.editor.putString("circle_name", activity.circleName);
-                    activity.editor.commit();
+                    activity.prefsEditor = activity.prefs.edit();
+                    activity.prefsEditor.putString("circle_id", activity.circleId);
+                    activity.prefsEditor.putString("circle_name", activity.circleName);
+                    activity.prefsEditor.commit();
                 } else if (status.equals("55")) {
                     message = json.getString("message");
                     JSONObject params = json.getJSONObject("parameters");
@@ -195,19 +195,19 @@ class OperatorLookupTask extends AsyncTask {
                     if (activity.operatorIds[i].equals(activity.operatorId)) {
 
                         activity.operatorImage.setImageResource(activity.operatorImages[i]);
-                        activity.operatorNameText.setText(activity.operatorName);
+                        activity.operatorNameView.setText(activity.operatorName);
                         if (activity.rechargeTypeGroup.isShown()) {
                             activity.rechargeTypeGroup.setVisibility(View.GONE);
-                            activity.rechargeType = "1";
+                            activity.planType = "1";
                         }
                     }
                     // operators 8, 18 and 3 show the recharge type options
                     if (activity.operatorId.equals("8") || activity.operatorId.equals("18") || activity.operatorId.equals("3")) {
                         activity.rechargeTypeGroup.setVisibility(View.VISIBLE);
-                        activity.rechargeType = "2";
+                        activity.planType = "2";
                     }
                 }
-                Log.d("radio", activity.rechargeType);
+                Log.d("radio", activity.planType);
             } else if ("8".equals(status)) {
 
                 final Dialog dialog1 = new Dialog(activity);
@@ -258,10 +258,10 @@ class OperatorLookupTask extends AsyncTask {
             // screen can read it.
             if ("9".equals(tariffStatus)) {
                 Intent in = new Intent(activity, TarrifPlan_Mobile.class);
-                activity.editor = activity.prefs.edit();
-                activity.editor.putString("operator_name", activity.operatorNameText.getText()
+                activity.prefsEditor = activity.prefs.edit();
+                activity.prefsEditor.putString("operator_name", activity.operatorNameView.getText()
                         .toString());
-                activity.editor.commit();
+                activity.prefsEditor.commit();
                 // tariffList travels as an intent extra, so it must be a Serializable or
                 // Parcelable list.
                 in.putExtra("tariflist", activity.tariffList);

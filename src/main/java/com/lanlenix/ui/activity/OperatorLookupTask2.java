@@ -66,7 +66,7 @@ class OperatorLookupTask2 extends AsyncTask {
 		// Any requestType other than 1, 2 or 3 sends nothing and shows nothing.
 		if (activity.requestType == 1) {
 			// look up operator and circle for the entered mobile number
-			activity.mobileNumber = activity.mobileEditText.getText().toString();
+			activity.mobileNumber = activity.numberField.getText().toString();
 			Log.d("mobile", activity.mobileNumber);
 			nameValuePairs.clear();
 			nameValuePairs.add(new BasicNameValuePair("mobile", activity.mobileNumber));
@@ -96,7 +96,7 @@ class OperatorLookupTask2 extends AsyncTask {
 
 					// Saved only on status "7", so a failed lookup keeps the previously stored
 					// circle.
-					activity.editor = activity.preferences.edit();
+					activity.editor = activity.prefs.edit();
 					activity.editor.putString("circle_id", activity.circleId);
 					activity.editor.putString("circle_name", activity.circleName);
 					activity.editor.commit();
@@ -160,16 +160,16 @@ class OperatorLookupTask2 extends AsyncTask {
 			// register a new miss call user
 			nameValuePairs.clear();
 			// Falls back to an empty user id when no "uid" is stored.
-			nameValuePairs.add(new BasicNameValuePair("user_id", activity.preferences
+			nameValuePairs.add(new BasicNameValuePair("user_id", activity.prefs
 					.getString("uid", "")));
 			nameValuePairs.add(new BasicNameValuePair("recharge_number",
-					activity.mobileEditText.getText().toString()));
+					activity.numberField.getText().toString()));
 			nameValuePairs.add(new BasicNameValuePair("recharge_amount",
-					activity.amountEditText.getText().toString()));
-			// Uses selectedOperatorId, not the operatorId found by lookup, so the operator the
-			// user picked is what gets sent.
+					activity.amountField.getText().toString()));
+			// Uses operatorId as SubmitClickListener set it from the operator name on screen, so the
+			// operator the user picked is what gets sent.
 			nameValuePairs.add(new BasicNameValuePair("operator_id",
-					activity.selectedOperatorId));
+					activity.operatorId));
 			nameValuePairs.add(new BasicNameValuePair("circle_id", activity.circleId));
 			nameValuePairs.add(new BasicNameValuePair("shortname",
 					activity.shortNameEditText.getText().toString()));
@@ -207,12 +207,12 @@ class OperatorLookupTask2 extends AsyncTask {
 				for (int i = 0; i < activity.operatorIds.length; i++) {
 					if (activity.operatorIds[i].equals(activity.operatorId)) {
 						activity.operatorImage.setImageResource(activity.operatorImages[i]);
-						activity.operatorNameText.setText(activity.operatorName);
+						activity.operatorText.setText(activity.operatorName);
 						// Each pass hides the radio group again; the check after it can show it
 						// again, so a matching operator still ends with it visible.
 						if (activity.radioGroup.isShown()) {
 							activity.radioGroup.setVisibility(View.GONE);
-							activity.radioValue = "";
+							activity.circleType = "";
 						}
 					}
 					// Sits outside the id match, so it runs on every pass and throws if operatorId
@@ -220,11 +220,11 @@ class OperatorLookupTask2 extends AsyncTask {
 					if (activity.operatorId.equals("8") || activity.operatorId.equals("18")
 							|| activity.operatorId.equals("3")) {
 						activity.radioGroup.setVisibility(View.VISIBLE);
-						activity.radioValue = "1";
+						activity.circleType = "1";
 					}
 
 				}
-				Log.d("radio", activity.radioValue);
+				Log.d("radio", activity.circleType);
 
 			} else if ("8".equals(status)) {
 				final Dialog dialog = new Dialog(activity);
@@ -273,10 +273,10 @@ class OperatorLookupTask2 extends AsyncTask {
 			if ("9".equals(tariffStatus)) {
 
 				Intent i = new Intent(activity, TarrifPlan_Mobile.class);
-				activity.editor = activity.preferences.edit();
+				activity.editor = activity.prefs.edit();
 				// Saves the name now on screen, not the one from the lookup, so a name picked by
 				// hand is kept.
-				activity.editor.putString("operator_name", activity.operatorNameText.getText()
+				activity.editor.putString("operator_name", activity.operatorText.getText()
 						.toString());
 				activity.editor.commit();
 				// Passes the list built in requestData; it holds plans only when the status was

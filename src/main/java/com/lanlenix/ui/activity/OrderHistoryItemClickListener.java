@@ -25,17 +25,17 @@ class OrderHistoryItemClickListener implements AdapterView.OnItemClickListener {
                 OrderRechargeActivity.class);
         // The extra keys must match the ones OrderRechargeActivity reads, so renaming a key on
         // only one side breaks the data being carried.
-        myIntent.putExtra("date", json.getOrderDate());
-        myIntent.putExtra("ono", json.getOrderNumber());
-        myIntent.putExtra("number", json.getMobileNumber());
-        myIntent.putExtra("amt", json.getAmount());
-        myIntent.putExtra("serviceid", json.getServiceId());
-        myIntent.putExtra("oopername", json.getOperatorName());
-        myIntent.putExtra("oopid", json.getOperatorId());
-        myIntent.putExtra("ocircleid", json.getCircleId());
-        myIntent.putExtra("otranstype", json.getTransactionType());
-        myIntent.putExtra("opayoption", json.getPaymentOption());
-        myIntent.putExtra("oplatform", json.getPlatform());
+        myIntent.putExtra("date", json.getValue76());
+        myIntent.putExtra("ono", json.getValue71());
+        myIntent.putExtra("number", json.getValue70());
+        myIntent.putExtra("amt", json.getValue72());
+        myIntent.putExtra("serviceid", json.getValue78());
+        myIntent.putExtra("oopername", json.getValue75());
+        myIntent.putExtra("oopid", json.getValue74());
+        myIntent.putExtra("ocircleid", json.getValue73());
+        myIntent.putExtra("otranstype", json.getValue79());
+        myIntent.putExtra("opayoption", json.getValue80());
+        myIntent.putExtra("oplatform", json.getValue81());
         activity.startActivity(myIntent);
     }
 }

@@ -27,7 +27,7 @@ import com.lanlenix.TermsConditnFragment;
  * Screen that shows one past recharge order passed in through the Intent, and stores its details
  * in preferences so the "recharge again" flow can prefill them.
  */
-public class OrderRechargeActivity extends android.support.v7.a.f {
+public class OrderRechargeActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * All filled from Intent extras in onCreate; any of them may be null if the caller omitted the
@@ -65,11 +65,11 @@ public class OrderRechargeActivity extends android.support.v7.a.f {
             "West Bengal"};
 
 //-------------------------------------------------------------------------------------------------
-    android.support.v7.a.a actionBar;
+    android.support.v7.app.ActionBar actionBar;
     private CharSequence title;
     private CharSequence drawerTitle;
     DrawerLayout drawerLayout;
-    android.support.v4.app.a drawerToggle;
+    android.support.v4.app.ActionBarDrawerToggle drawerToggle;
     //RIGHT SIDE DRAWER
     ListView rightDrawerList;
     //LEFT SIDE DRAWER STUFF
@@ -80,15 +80,15 @@ public class OrderRechargeActivity extends android.support.v7.a.f {
 
 //-------------------------------------------------------------------------------------------------
     /* GOOGLE ANALYTICS  */
-    com.google.a.a.a.ao analytics = null;
-    com.google.a.a.a.bh tracker = null;
+    com.google.analytics.tracking.android.GoogleAnalytics analytics = null;
+    com.google.analytics.tracking.android.Tracker tracker = null;
 //-------------------------------------------------------------------------------------------------
     @Override
     protected void onStart() {
         // Call super first, then report the start; must stay paired with the report in onStop.
         super.onStart();
         // Report the activity start to the analytics tracker
-        com.google.a.a.a.p.a((Context) this).a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
     }
 
     @Override
@@ -96,10 +96,10 @@ public class OrderRechargeActivity extends android.support.v7.a.f {
         // Paired with the start report in onStart so each visible period is counted once.
         super.onStop();
         // Stop the analytics tracking
-        com.google.a.a.a.p.a((Context) this).b(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
     }
 //-------------------------------------------------------------------------------------------------
-    private void selectLeftDrawerItem(int position) {
+    void selectLeftDrawerItem(int position) {
 
         // Positions follow the order of leftlabel and statusLogos built in onCreate; changing
         // either list means changing these cases too.
@@ -156,7 +156,7 @@ public class OrderRechargeActivity extends android.support.v7.a.f {
                 break;
         }
         // Runs for every position, including ones with no matching case.
-        drawerLayout.i(leftDrawerList);
+        drawerLayout.closeDrawer(leftDrawerList);
     }
 
     //-------------------------------------------------------------------------------------------------
@@ -220,14 +220,14 @@ public class OrderRechargeActivity extends android.support.v7.a.f {
                 overridePendingTransition(R.anim.left_in, R.anim.right_out);
                 break;
         }
-        drawerLayout.i(rightDrawerList);
+        drawerLayout.closeDrawer(rightDrawerList);
     }
 //-------------------------------------------------------------------------------------------------
     @Override
     public void setTitle(CharSequence title) {
         // Kept in the field as well as shown, so the current title can be read back later.
         this.title = title;
-        h().a(this.title);
+        getSupportActionBar().setTitle(this.title);
     }
 //-------------------------------------------------------------------------------------------------
     @Override
@@ -240,7 +240,7 @@ public class OrderRechargeActivity extends android.support.v7.a.f {
         super.onConfigurationChanged(newConfig);
         // Forwards configuration changes to drawerToggle so its state follows rotation and similar
         // changes.
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 //-------------------------------------------------------------------------------------------------
     @Override
@@ -252,19 +252,19 @@ public class OrderRechargeActivity extends android.support.v7.a.f {
         try {
             //-------------------------------------------------------------------------------------
             // Obtain the shared Tracker instance.
-            analytics = com.google.a.a.a.ao.a(getApplicationContext());
-            tracker = analytics.a("UA-XXXXXXXX-X");
+            analytics = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(getApplicationContext());
+            tracker = analytics.getTracker("UA-XXXXXXXX-X");
             //-------------------------------------------------------------------------------------
             prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
             //-------------------------------------------------------------------------------------
-            actionBar = h();
-            h().e(true);
-            h().b(true);
-            h().c(false);
-            h().a(false);
-            h().d(true);
+            actionBar = getSupportActionBar();
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
 
-            actionBar.c(16);
+            actionBar.setDisplayOptions(16);
             // Title and drawer title start from the activity's own title.
             title = drawerTitle = getTitle();
 
@@ -318,8 +318,8 @@ public class OrderRechargeActivity extends android.support.v7.a.f {
             View v = inflater.inflate(R.layout.custom_main_titlebar, null);
             menuIcon = (ImageView) v.findViewById(R.id.menuiconimg);
             loginIcon = (ImageView) v.findViewById(R.id.loginiconimg);
-            actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
-            h().a(v);//setting custom view
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
+            getSupportActionBar().setCustomView(v);//setting custom view
 
             menuIcon.setOnClickListener(new OrderTabToggleListener(this));
             loginIcon.setOnClickListener(new OrderLoginToggleListener(this));
@@ -458,7 +458,7 @@ public class OrderRechargeActivity extends android.support.v7.a.f {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Let drawerToggle consume the item first; other items fall through to the default
         // handling.
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);

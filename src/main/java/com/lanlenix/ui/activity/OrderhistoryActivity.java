@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanlenix.CodeMessageResult;
-import com.lanlenix.ConnectionChecker;
+import com.lanlenix.NetworkChecker;
 import com.lanlenix.IconItemAdapter;
 import com.lanlenix.IconListAdapter;
 import com.lanlenix.R;
@@ -32,12 +32,12 @@ import java.util.ArrayList;
 /**
  * Screen listing the user's past orders; loading starts only when a connection is available.
  */
-public class OrderhistoryActivity extends android.support.v7.a.f {
+public class OrderhistoryActivity extends android.support.v7.app.AppCompatActivity {
 
     private CharSequence title;
     private CharSequence drawerTitle;
-    android.support.v4.app.a drawerToggle;
-    android.support.v7.a.a actionBar;
+    android.support.v4.app.ActionBarDrawerToggle drawerToggle;
+    android.support.v7.app.ActionBar actionBar;
     ListView rightDrawerList;
     //LEFT SIDE DRAWER STUFF
     DrawerLayout drawerLayout;
@@ -45,7 +45,7 @@ public class OrderhistoryActivity extends android.support.v7.a.f {
     ImageView menuIcon, loginIcon;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    ConnectionChecker connectivityChecker;
+    NetworkChecker connectivityChecker;
     Boolean online = false;
     /**
      * Fields shared with the loading task and listeners, which receive this activity.
@@ -56,8 +56,8 @@ public class OrderhistoryActivity extends android.support.v7.a.f {
     TextView emptyText;
 //-------------------------------------------------------------------------------------------------
     /* GOOGLE ANALYTICS  */
-    com.google.a.a.a.ao analytics = null;
-    com.google.a.a.a.bh tracker = null;
+    com.google.analytics.tracking.android.GoogleAnalytics analytics = null;
+    com.google.analytics.tracking.android.Tracker tracker = null;
 //-------------------------------------------------------------------------------------------------
     @Override
     protected void onCreate(Bundle b) {
@@ -67,23 +67,23 @@ public class OrderhistoryActivity extends android.support.v7.a.f {
         try {
             //-------------------------------------------------------------------------------------
             // Obtain the shared Tracker instance.
-            analytics = com.google.a.a.a.ao.a(getApplicationContext());
-            tracker = analytics.a("UA-XXXXXXXX-X");
+            analytics = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(getApplicationContext());
+            tracker = analytics.getTracker("UA-XXXXXXXX-X");
             //-------------------------------------------------------------------------------------
-            actionBar = h();
+            actionBar = getSupportActionBar();
             /*** LVSTVIEW ***/
             orderList = (ListView) findViewById(R.id.order_list);
             emptyText=(TextView)findViewById(R.id.emptytxt);
             //-------------------------------------------------------------------------------------
             prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
             //-------------------------------------------------------------------------------------
-            h().e(true);
-            h().b(true);
-            h().c(false);
-            h().a(false);
-            h().d(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
 
-            actionBar.c(16);
+            actionBar.setDisplayOptions(16);
             title = drawerTitle = getTitle();
 
             /**** LOADING THE CONTENT IN LEFT DRAWER PANEL ****/
@@ -136,13 +136,13 @@ public class OrderhistoryActivity extends android.support.v7.a.f {
             View v = inflater.inflate(R.layout.custom_main_titlebar, null);
             menuIcon = (ImageView) v.findViewById(R.id.menuiconimg);
             loginIcon = (ImageView) v.findViewById(R.id.loginiconimg);
-            actionBar.a(new ColorDrawable(Color.parseColor("#0076A8")));
-            h().a(v);//setting custom view
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
+            getSupportActionBar().setCustomView(v);//setting custom view
 
             menuIcon.setOnClickListener(new OrderHistoryTabClickListener(this));
             loginIcon.setOnClickListener(new OrderHistoryLoginToggleListener(this));
             //-------------------------------------------------------------------------------------
-                        connectivityChecker = new ConnectionChecker(getApplicationContext());
+                        connectivityChecker = new NetworkChecker(getApplicationContext());
                         // Checked once at creation; a connection that returns later does not start
                         // loading.
                         online = connectivityChecker.isConnected();
@@ -192,14 +192,14 @@ public class OrderhistoryActivity extends android.support.v7.a.f {
         // Must stay paired with the report in onStop.
         super.onStart();
         // Report the activity start to the analytics tracker
-        com.google.a.a.a.p.a((Context) this).a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
     }
     @Override
     protected void onStop() {
         // Paired with the start report in onStart.
         super.onStop();
         // Stop the analytics tracking
-        com.google.a.a.a.p.a((Context) this).b(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
     }
 //-------------------------------------------------------------------------------------------------
     final void selectRightDrawerItem(final int position) {
@@ -261,10 +261,10 @@ public class OrderhistoryActivity extends android.support.v7.a.f {
                 overridePendingTransition(R.anim.left_in, R.anim.right_out);
                 break;
         }
-        drawerLayout.i(rightDrawerList);
+        drawerLayout.closeDrawer(rightDrawerList);
     }
 //-------------------------------------------------------------------------------------------------
-    private void selectLeftDrawerItem(final int position) {
+    void selectLeftDrawerItem(final int position) {
 
         // Positions follow the leftlabel order built in onCreate.
         switch (position) {
@@ -319,7 +319,7 @@ public class OrderhistoryActivity extends android.support.v7.a.f {
                 break;
         }
         // Runs for any position, matched or not.
-        drawerLayout.i(leftDrawerList);
+        drawerLayout.closeDrawer(leftDrawerList);
     }
 //-------------------------------------------------------------------------------------------------
     // HANDLING BACK-BUTTON: back navigation is disabled on this screen
@@ -332,7 +332,7 @@ public class OrderhistoryActivity extends android.support.v7.a.f {
     public void setTitle(final CharSequence title) {
         // Stored as well as shown, so the current title can be read back later.
         this.title = title;
-        h().a(this.title);
+        getSupportActionBar().setTitle(this.title);
     }
 
     @Override
@@ -344,13 +344,13 @@ public class OrderhistoryActivity extends android.support.v7.a.f {
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Keeps drawerToggle in step with configuration changes such as rotation.
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 //-------------------------------------------------------------------------------------------------
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         // drawerToggle gets the first chance to handle the item.
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);

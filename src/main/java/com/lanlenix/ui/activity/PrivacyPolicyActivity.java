@@ -29,17 +29,17 @@ import com.lanlenix.TermsConditnFragment;
  * Screen that shows the privacy policy as headings whose descriptions expand and collapse on tap,
  * with a navigation drawer on the left and an account drawer on the right.
  */
-public class PrivacyPolicyActivity extends android.support.v7.a.f {
+public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActivity {
 
-    com.google.a.a.a.ao analytics = null;
-    com.google.a.a.a.bh tracker = null;
+    com.google.analytics.tracking.android.GoogleAnalytics analytics = null;
+    com.google.analytics.tracking.android.Tracker tracker = null;
     DrawerLayout drawerLayout;
     ListView leftDrawer;
     ListView rightDrawer;
-    android.support.v4.app.a drawerToggle;
+    android.support.v4.app.ActionBarDrawerToggle drawerToggle;
     private CharSequence currentTitle;
     private CharSequence originalTitle;
-    android.support.v7.a.a actionBar;
+    android.support.v7.app.ActionBar actionBar;
     TextView privacyHead, desc, useOfInfoTitle, userAccountTitle, shareTitle, changeTitle, linkToTitle, cookTitle, communityTitle;
     TextView useOfInfoDesc, userAccountDesc, shareDesc, cookDesc, linkToDesc, changeDesc, communityDesc;
     ImageView menuIcon, loginIcon;
@@ -54,15 +54,15 @@ public class PrivacyPolicyActivity extends android.support.v7.a.f {
 
         // The action bar is kept in a field because it is used again below to set the background
         // color and apply the custom title view.
-        actionBar = h();
-        h().e(true);
-        h().b(true);
-        h().c(false);
-        h().a(false);
-        h().d(true);
+        actionBar = getSupportActionBar();
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         // Display option 16 is passed alone, so only that flag remains set and the options set
         // just above are replaced.
-        actionBar.c(16);
+        actionBar.setDisplayOptions(16);
 
 
         currentTitle = originalTitle = getTitle();
@@ -128,8 +128,8 @@ public class PrivacyPolicyActivity extends android.support.v7.a.f {
         menuIcon = (ImageView) view.findViewById(R.id.menuiconimg);
         loginIcon = (ImageView) view.findViewById(R.id.loginiconimg);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0076A8"));
-        actionBar.a(colorDrawable);
-        h().a(view);
+        actionBar.setBackgroundDrawable(colorDrawable);
+        getSupportActionBar().setCustomView(view);
 
         // Only the exact string "1" counts as logged in; a missing key defaults to "" and is
         // treated as logged out.
@@ -140,7 +140,7 @@ public class PrivacyPolicyActivity extends android.support.v7.a.f {
             loginIcon.setImageResource(R.drawable.login_before48x48);
             // For a logged-out user the right drawer is given lock mode 1, so the account menu
             // stays closed.
-            drawerLayout.a(1, findViewById(R.id.right_drawer));
+            drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
         }
 
         menuIcon.setOnClickListener(new PrivacyPolicyOptionClickListener(this));
@@ -210,14 +210,14 @@ public class PrivacyPolicyActivity extends android.support.v7.a.f {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // drawerToggle is never assigned in this class, so this call throws NullPointerException.
-        return drawerToggle.a(item) ? true : super.onOptionsItemSelected(item);
+        return drawerToggle.onOptionsItemSelected(item) ? true : super.onOptionsItemSelected(item);
     }
 
     /**
      * Each position matches the order of the left drawer arrays built in onCreate, where 0 is home
      * and 6 is deals.
      */
-    private void selectLeftDrawerItem(int position) {
+    void selectLeftDrawerItem(int position) {
 
         switch (position) {
             case 0:
@@ -283,7 +283,7 @@ public class PrivacyPolicyActivity extends android.support.v7.a.f {
         }
 
         // The drawer is closed after every selection, including positions that match no case.
-        drawerLayout.i(leftDrawer);
+        drawerLayout.closeDrawer(leftDrawer);
 
 
     }
@@ -323,7 +323,7 @@ public class PrivacyPolicyActivity extends android.support.v7.a.f {
         super.onConfigurationChanged(newConfig);
 
         // drawerToggle is never assigned in this class, so this call throws NullPointerException.
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     /**
@@ -393,7 +393,7 @@ public class PrivacyPolicyActivity extends android.support.v7.a.f {
 
         }
 
-        drawerLayout.i(rightDrawer);
+        drawerLayout.closeDrawer(rightDrawer);
 
 
     }
@@ -403,7 +403,7 @@ public class PrivacyPolicyActivity extends android.support.v7.a.f {
 
         currentTitle = title;
         // The title is sent to the action bar instead of the default window title.
-        h().a(currentTitle);
+        getSupportActionBar().setTitle(currentTitle);
     }
 
     // Expands or collapses the description below the tapped section heading.

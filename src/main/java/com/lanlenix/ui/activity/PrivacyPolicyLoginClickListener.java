@@ -20,18 +20,18 @@ class PrivacyPolicyLoginClickListener implements View.OnClickListener {
 
         // Only the stored value "1" counts as logged in; a missing value is read as empty.
         if (activity.prefs.getString("userloggedin", "" ).equals("1")) {
-            if(activity.drawerLayout.j(activity.rightDrawer))
+            if(activity.drawerLayout.isDrawerOpen(activity.rightDrawer))
             {
-                activity.drawerLayout.i(activity.rightDrawer);
+                activity.drawerLayout.closeDrawer(activity.rightDrawer);
             }
             else {
                 // The left drawer is closed before the right one opens, so only one is open at a
                 // time.
-                if(activity.drawerLayout.j(activity.leftDrawer))
+                if(activity.drawerLayout.isDrawerOpen(activity.leftDrawer))
                 {
-                    activity.drawerLayout.i(activity.leftDrawer);
+                    activity.drawerLayout.closeDrawer(activity.leftDrawer);
                 }
-                activity.drawerLayout.h(activity.rightDrawer);
+                activity.drawerLayout.openDrawer(activity.rightDrawer);
             }
         }
         else {

@@ -17,15 +17,15 @@ class PrivacyPolicyOptionClickListener implements View.OnClickListener {
     public void onClick(final View v) {
 
         // An open left drawer is closed; otherwise it is opened.
-        if (activity.drawerLayout.j(activity.leftDrawer)) {
-            activity.drawerLayout.i(activity.leftDrawer);
+        if (activity.drawerLayout.isDrawerOpen(activity.leftDrawer)) {
+            activity.drawerLayout.closeDrawer(activity.leftDrawer);
 
         } else {
-            if(activity.drawerLayout.j(activity.rightDrawer))
+            if(activity.drawerLayout.isDrawerOpen(activity.rightDrawer))
             {
-                activity.drawerLayout.i(activity.rightDrawer);
+                activity.drawerLayout.closeDrawer(activity.rightDrawer);
             }
-            activity.drawerLayout.h(activity.leftDrawer);
+            activity.drawerLayout.openDrawer(activity.leftDrawer);
 
         }
 

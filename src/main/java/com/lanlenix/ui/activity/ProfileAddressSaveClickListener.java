@@ -32,18 +32,18 @@ class ProfileAddressSaveClickListener implements View.OnClickListener {
 
                 // All three passwords are URL encoded before validation, so the checks see the
                 // encoded text.
-                activity.unusedTextC = URLEncoder.encode(activity.oldPasswordEdit.getText().toString(), "UTF-8");
-                activity.unusedTextD = URLEncoder.encode(activity.newPasswordEdit.getText().toString(), "UTF-8");
-                activity.unusedTextE = URLEncoder.encode(activity.confirmPasswordEdit.getText().toString(), "UTF-8");
-                activity.unusedTextL = URLEncoder.encode(activity.prefs.getString("uid", ""), "UTF-8");
+                activity.oldPassword = URLEncoder.encode(activity.oldPasswordEdit.getText().toString(), "UTF-8");
+                activity.newPassword = URLEncoder.encode(activity.newPasswordEdit.getText().toString(), "UTF-8");
+                activity.confirmPassword = URLEncoder.encode(activity.confirmPasswordEdit.getText().toString(), "UTF-8");
+                activity.userId = URLEncoder.encode(activity.prefs.getString("uid", ""), "UTF-8");
 
                 // As with the profile form, true means invalid, so the update runs only when this
                 // returns false.
-                if (!activity.validatePasswordForm(activity.unusedTextC, activity.unusedTextD, activity.unusedTextE))
+                if (!activity.validatePasswordForm(activity.oldPassword, activity.newPassword, activity.confirmPassword))
                 {
                     // Counter 2 selects the password change path in the shared update task.
                     activity.counter=2;
-                    new ProfileUpdateTask(activity,activity).execute();
+                    new ProfileUpdateTask(activity,activity).execute(new String[0]);
 
                 }
             }

@@ -60,10 +60,10 @@ class ProfileOtpRequestRunnable implements Runnable {
             try {
                 // The reply is kept on the activity because the callback reads it there, not from
                 // the message bundle.
-                activity.requestJson =  activity.appState
+                activity.json =  activity.appState
                         .makeHttpRequest(activity.getResources().getString(R.string.jr)+activity.getResources().getString(R.string.verifysendotpl), "POST", nameValuePairs);
-                postResponse(activity.requestJson);
-                System.out.println(activity.requestJson.toString());
+                postResponse(activity.json);
+                System.out.println(activity.json.toString());
             }catch (Exception e){
                 e.printStackTrace();
             }

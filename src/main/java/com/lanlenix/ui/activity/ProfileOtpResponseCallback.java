@@ -23,14 +23,14 @@ class ProfileOtpResponseCallback implements Handler.Callback {
         try {
 
             // response of server, get statusCode
-            final String status = owner.activity.requestJson.getString("status").toString();
+            final String status = owner.activity.json.getString("status").toString();
 
             // Status "30" means the OTP matched; the stored verification flag is updated and the
             // profile screen opened again.
             if(status.equals("30"))
             {
                 //otp matched
-                final JSONObject parameters= owner.activity.requestJson.getJSONObject("parameters");
+                final JSONObject parameters= owner.activity.json.getJSONObject("parameters");
                 final String verify_mob_status= parameters.getString("verify_mob_status").toString();
                 // remove the progress dialog
                 owner.activity.secondOtpDialog.dismiss();

@@ -35,9 +35,9 @@ class ProfileOtpSubmitClickListener implements View.OnClickListener {
             try {
                 // The OTP is URL encoded before the empty check; only an empty entry stays empty
                 // after encoding.
-                activity.unusedTextA =  URLEncoder.encode(ProfileSettingActivity.otpEdit.getText().toString(),
+                activity.s3 =  URLEncoder.encode(ProfileSettingActivity.otpEdit.getText().toString(),
                         "UTF-8");
-                if(activity.unusedTextA.equals(""))
+                if(activity.s3.equals(""))
                 {
                     errorView.setVisibility(View.VISIBLE);
                     errorView.setText("Please enter OTP");
@@ -51,7 +51,7 @@ class ProfileOtpSubmitClickListener implements View.OnClickListener {
                     activity.prefsEditor = activity.prefs.edit();
                     // The OTP is committed to preferences before the task starts, because the
                     // request reads it from there.
-                    activity.prefsEditor.putString("otp", activity.unusedTextA);
+                    activity.prefsEditor.putString("otp", activity.s3);
                     activity.prefsEditor.commit();
                     // Counter 2 selects the verify step of the mail OTP task.
                     activity.counter = 2;

@@ -30,26 +30,26 @@ class ProfileSaveClickListener implements View.OnClickListener {
         {
             try {
 
-                activity.unusedTextF = activity.nameEdit.getText().toString();
+                activity.name = activity.nameEdit.getText().toString();
                 // Gender, pincode and user id are URL encoded, while name, phone, address and city
                 // are sent as typed.
-                activity.unusedTextG = URLEncoder.encode(activity.genderSpinner.getSelectedItem().toString(), "UTF-8");
+                activity.gender = URLEncoder.encode(activity.genderSpinner.getSelectedItem().toString(), "UTF-8");
                 // Dashes are stripped, so a field value of "05-03-1990" is stored as "05031990".
-                activity.unusedTextH = activity.getPhoneText.getText().toString().replace("-", "");
-                activity.unusedTextI = activity.addressEdit.getText().toString();
-                activity.unusedTextJ = activity.cityEdit.getText().toString();
-                activity.unusedTextK = URLEncoder.encode(activity.pincodeEdit.getText().toString(), "UTF-8");
+                activity.dob = activity.getPhoneText.getText().toString().replace("-", "");
+                activity.address = activity.addressEdit.getText().toString();
+                activity.city = activity.cityEdit.getText().toString();
+                activity.pincode = URLEncoder.encode(activity.pincodeEdit.getText().toString(), "UTF-8");
                 activity.selectedStateName = activity.stateSpinner.getSelectedItem().toString();
                 // A missing stored user id is encoded as an empty string.
-                activity.unusedTextL = URLEncoder.encode(activity.prefs.getString("uid", ""), "UTF-8");
+                activity.userId = URLEncoder.encode(activity.prefs.getString("uid", ""), "UTF-8");
 
                 // The validator returns true when it finds an error, so the request is sent only
                 // on false; the phone field goes in with its dashes.
-                if (!activity.validateProfileForm(activity.unusedTextF, activity.unusedTextG, activity.getPhoneText.getText()
-                        .toString(), activity.unusedTextI, activity.unusedTextJ, activity.selectedStateName, activity.unusedTextK)) {
+                if (!activity.validateProfileForm(activity.name, activity.gender, activity.getPhoneText.getText()
+                        .toString(), activity.address, activity.city, activity.selectedStateName, activity.pincode)) {
                     // Counter 1 tells the update task that this is a profile save.
                     activity.counter = 1;
-                    new ProfileUpdateTask(activity,activity).execute();
+                    new ProfileUpdateTask(activity,activity).execute(new String[0]);
 
                 }
             }

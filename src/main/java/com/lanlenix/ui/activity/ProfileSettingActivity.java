@@ -47,7 +47,7 @@ import java.util.Calendar;
 import org.json.JSONObject;
 
 @SuppressLint("NewApi")
-public class ProfileSettingActivity extends android.support.v7.a.f {
+public class ProfileSettingActivity extends android.support.v7.app.AppCompatActivity {
 
 	static EditText secondOtpEdit,otpEdit;
 	static TextView secondOtpMessage,otpMessage;
@@ -64,6 +64,7 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 	ImageView verifiedIcon;
 
 	String s3,s4;
+	String oldPassword,newPassword,confirmPassword,userId;
 	StringBuilder sb;
 
 	DrawerLayout drawerLayout;
@@ -87,13 +88,13 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 	ViewFlipper viewFlipper;
 	Animation slideInAnimation,slideOutAnimation;
 
-	android.support.v4.app.a drawerToggle;
-	android.support.v7.a.a actionBar;
+	android.support.v4.app.ActionBarDrawerToggle drawerToggle;
+	android.support.v7.app.ActionBar actionBar;
 
-	com.google.a.a.a.ao analyticsInstance = null;
-	com.google.a.a.a.bh analyticsTracker = null;
+	com.google.analytics.tracking.android.GoogleAnalytics analyticsInstance = null;
+	com.google.analytics.tracking.android.Tracker analyticsTracker = null;
 
-	private void openLeftDrawerActivity(int position) {
+	void openLeftDrawerActivity(int position) {
 		switch (position) {
 		case 0:
 			startActivity(new Intent(ProfileSettingActivity.this, MainActivity.class));
@@ -124,7 +125,7 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 			overridePendingTransition(R.anim.right_in,R.anim.left_out);
 			break;
 		}
-		drawerLayout.i(leftDrawerList);
+		drawerLayout.closeDrawer(leftDrawerList);
 	}
 
 	final void openRightDrawerActivity(int position) {
@@ -161,7 +162,7 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 			overridePendingTransition(R.anim.left_in,R.anim.right_out);
 			break;
 		}
-		drawerLayout.i(rightDrawerList);
+		drawerLayout.closeDrawer(rightDrawerList);
 	}
 
 	public void Changelayout(View v){
@@ -395,7 +396,7 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -405,8 +406,8 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 
 		try {
 
-			analyticsInstance = com.google.a.a.a.ao.a(getApplicationContext());
-			analyticsTracker = analyticsInstance.a("UA-XXXXXXXX-X");
+			analyticsInstance = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(getApplicationContext());
+			analyticsTracker = analyticsInstance.getTracker("UA-XXXXXXXX-X");
 			stateList = getResources().getStringArray(R.array.statelist);
 			genderList = getResources().getStringArray(R.array.genderlist);
 
@@ -435,7 +436,7 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 
 			/************************* Start DRAWER CODE *****************************/
 			// drawer layout
-			actionBar = h();
+			actionBar = getSupportActionBar();
 
 
 			profileImageText = (TextView) findViewById(R.id.profileimage);
@@ -657,13 +658,13 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 				stateSpinner.setSelection(((ArrayAdapter<String>) stateSpinner.getAdapter()).getPosition(selectedStateName2));
 			}
 
-			h().e(true);
-			h().b(true);
-			h().c(false);
-			h().a(false);
-			h().d(true);
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
+			getSupportActionBar().setDisplayShowHomeEnabled(false);
+			getSupportActionBar().setDisplayShowCustomEnabled(true);
 			// 16 = show custom view
-			actionBar.c(16);
+			actionBar.setDisplayOptions(16);
 
 			title = drawerTitle = getTitle();
 
@@ -746,10 +747,10 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 			menuIcon = (ImageView) mCustomView.findViewById(R.id.menuiconimg);
 			loginIcon = (ImageView) mCustomView.findViewById(R.id.loginiconimg);
 
-			actionBar.a(new ColorDrawable(Color
+			actionBar.setBackgroundDrawable(new ColorDrawable(Color
 					.parseColor("#0076A8")));
 
-			h().a(mCustomView);
+			getSupportActionBar().setCustomView(mCustomView);
 
 			menuIcon.setOnClickListener(new OnClickListener() {
 				@Override
@@ -905,7 +906,7 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Pass the event to ActionBarDrawerToggle, if it returns
 		// true, then it has handled the app icon touch event
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -926,7 +927,7 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 	@Override
 	public void setTitle(CharSequence title) {
 		this.title = title;
-		h().a(this.title);
+		getSupportActionBar().setTitle(this.title);
 	}
 
 	JSONObject json = new JSONObject();
@@ -939,14 +940,14 @@ public class ProfileSettingActivity extends android.support.v7.a.f {
 	protected void onStart() {
 		super.onStart();
 
-		com.google.a.a.a.p.a((Context) this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 
-		com.google.a.a.a.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 
 	// Opens a date picker for the date of birth field

@@ -54,14 +54,14 @@ class ProfileUpdateTask extends AsyncTask {
     // task runs or the wrong dialog branch is used.
     if (activity.counter == 1) {
       nameValuePairs.clear();
-      nameValuePairs.add(new BasicNameValuePair("profile_name", activity.unusedTextF));
-      nameValuePairs.add(new BasicNameValuePair("profile_address", activity.unusedTextI));
-      nameValuePairs.add(new BasicNameValuePair("profile_state", activity.unusedTextM));
-      nameValuePairs.add(new BasicNameValuePair("profile_city", activity.unusedTextJ));
-      nameValuePairs.add(new BasicNameValuePair("profile_postal_code", activity.unusedTextK));
+      nameValuePairs.add(new BasicNameValuePair("profile_name", activity.name));
+      nameValuePairs.add(new BasicNameValuePair("profile_address", activity.address));
+      nameValuePairs.add(new BasicNameValuePair("profile_state", activity.state));
+      nameValuePairs.add(new BasicNameValuePair("profile_city", activity.city));
+      nameValuePairs.add(new BasicNameValuePair("profile_postal_code", activity.pincode));
       nameValuePairs.add(new BasicNameValuePair("profile_dob", activity.getPhoneText.getText().toString()));
-      nameValuePairs.add(new BasicNameValuePair("user_id", activity.unusedTextL));
-      nameValuePairs.add(new BasicNameValuePair("profile_gender", activity.unusedTextG));
+      nameValuePairs.add(new BasicNameValuePair("user_id", activity.userId));
+      nameValuePairs.add(new BasicNameValuePair("profile_gender", activity.gender));
       JSONObject jsonObjecttttt = new JSONObject();
 
       try {
@@ -101,12 +101,12 @@ class ProfileUpdateTask extends AsyncTask {
       }
     } else if (activity.counter == 2) {
       nameValuePairs.clear();
-      nameValuePairs.add(new BasicNameValuePair("profile_old_password", activity.unusedTextC));
-      nameValuePairs.add(new BasicNameValuePair("profile_new_password", activity.unusedTextD));
-      nameValuePairs.add(new BasicNameValuePair("profile_confirm_password", activity.unusedTextE));
+      nameValuePairs.add(new BasicNameValuePair("profile_old_password", activity.oldPassword));
+      nameValuePairs.add(new BasicNameValuePair("profile_new_password", activity.newPassword));
+      nameValuePairs.add(new BasicNameValuePair("profile_confirm_password", activity.confirmPassword));
       // The user id key here comes from a string resource, unlike the literal "user_id" used for
       // the profile request.
-      nameValuePairs.add(new BasicNameValuePair(activity.getResources().getString(R.string.puid), activity.unusedTextL));
+      nameValuePairs.add(new BasicNameValuePair(activity.getResources().getString(R.string.puid), activity.userId));
       JSONObject jsonObjecttttt = new JSONObject();
 
       try {

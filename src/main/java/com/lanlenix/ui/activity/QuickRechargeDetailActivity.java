@@ -37,8 +37,8 @@ public class QuickRechargeDetailActivity extends Activity {
     int rechargeType=0;
     ArrayList items=new ArrayList();
 
-    com .google.a.a.a.ao analytics = null;
-    com .google.a.a.a.bh tracker = null;
+    com.google.analytics.tracking.android.GoogleAnalytics analytics = null;
+    com.google.analytics.tracking.android.Tracker tracker = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,8 +49,8 @@ public class QuickRechargeDetailActivity extends Activity {
         // Any exception while the screen is set up, including a missing intent extra, is printed
         // and swallowed, which can leave later fields null.
         try{
-            analytics = com.google.a.a.a.ao.a(getApplicationContext());
-            tracker = analytics.a("UA-XXXXXXXX-X");
+            analytics = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(getApplicationContext());
+            tracker = analytics.getTracker("UA-XXXXXXXX-X");
 
             numberText=(TextView)findViewById(R.id.numbr_rc);
             shortNameText=(TextView)findViewById(R.id.numbr_txt);
@@ -134,13 +134,13 @@ public class QuickRechargeDetailActivity extends Activity {
                     // for DTH. Any other type leaves it at 0 and starts no fetch.
                     if (prefs.getString("qctype", "").equals("mobile")) {
                         rechargeType=1;
-                        new TariffFetchTask(this,this).execute();
+                        new TariffFetchTask(this,this).execute(new String[0]);
                     }
 
                     else if (prefs.getString("qctype", "").equals("dth")) {
 
                         rechargeType=2;
-                        new TariffFetchTask(this,this).execute();
+                        new TariffFetchTask(this,this).execute(new String[0]);
 
                     }
                 }
@@ -226,13 +226,13 @@ public class QuickRechargeDetailActivity extends Activity {
     protected void onStart() {
         super.onStart();
         // Starts analytics activity tracking; it must be paired with the stop call in onStop.
-        com.google.a.a.a.p.a((Context) this).a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.a.a.a.p.a((Context) this).b(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 
     }
 

@@ -38,8 +38,8 @@ public class QuickrechargeActivity extends Activity {
     ArrayList items = new ArrayList();
     int fetchMode=0;
     Dialog deleteDialog,editNameDialog;
-    com .google.a.a.a.ao analytics = null;
-    com .google.a.a.a.bh tracker = null;
+    com.google.analytics.tracking.android.GoogleAnalytics analytics = null;
+    com.google.analytics.tracking.android.Tracker tracker = null;
     QuickRechargeAdapter adapter=null;
     String selectedName,selectedCircle,editName,spareName;
 
@@ -48,8 +48,8 @@ public class QuickrechargeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_quickrecharge);
         try{
-            analytics = com.google.a.a.a.ao.a(getApplicationContext());
-            tracker = analytics.a("UA-XXXXXXXX-X");
+            analytics = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(getApplicationContext());
+            tracker = analytics.getTracker("UA-XXXXXXXX-X");
 
             listView=(ListView)findViewById(R.id.qr_list);
             emptyText=(TextView)findViewById(R.id.emptytxt);
@@ -78,7 +78,7 @@ public class QuickrechargeActivity extends Activity {
             // view here.
             adapter = new QuickRechargeAdapter(this, R.layout.quickrecharge_listitem, items);
 
-            newButton.setOnClickListener(new QuickrechargeNewButtonListener(this));
+            newButton.setOnClickListener(new QuickrechargeCancelListener(this));
 
             networkChecker=new NetworkChecker(getApplicationContext());
 
@@ -88,7 +88,7 @@ public class QuickrechargeActivity extends Activity {
                 // fetchMode 1 is set before the task starts, so QuickRechargeTask can tell which
                 // request is being made.
                 fetchMode=1;
-                new QuickRechargeTask(this,this).execute();
+                new QuickRechargeTask(this,this).execute(new String[0]);
             }
             else
             {
@@ -168,15 +168,15 @@ public class QuickrechargeActivity extends Activity {
 
         // The saved pair is used when either value is present, so a saved name with a null saved
         // circle throws NullPointerException.
-        if ((((LanleNixWebserviceResponse) items.get(pos)).getSavedName()!= null)||(((LanleNixWebserviceResponse) items.get(pos)).getSavedCircle() != null)) {
-            selectedName = ((LanleNixWebserviceResponse) items.get(pos)).getSavedName().toString();
-            selectedCircle = ((LanleNixWebserviceResponse) items.get(pos)).getSavedCircle().toString();
+        if ((((LanleNixWebserviceResponse) items.get(pos)).getValue61()!= null)||(((LanleNixWebserviceResponse) items.get(pos)).getValue59() != null)) {
+            selectedName = ((LanleNixWebserviceResponse) items.get(pos)).getValue61().toString();
+            selectedCircle = ((LanleNixWebserviceResponse) items.get(pos)).getValue59().toString();
 
         }
         else
         {
-            selectedName = ((LanleNixWebserviceResponse) items.get(pos)).getDefaultName().toString();
-            selectedCircle = ((LanleNixWebserviceResponse) items.get(pos)).getDefaultCircle().toString();}
+            selectedName = ((LanleNixWebserviceResponse) items.get(pos)).getValue3().toString();
+            selectedCircle = ((LanleNixWebserviceResponse) items.get(pos)).getValue1().toString();}
 
 
         deleteDialog.show();
@@ -189,12 +189,12 @@ public class QuickrechargeActivity extends Activity {
         int pos = listView.getPositionForView(view);
 
         // The saved circle is checked here only to choose between the saved and default name.
-        if ((((LanleNixWebserviceResponse) items.get(pos)).getSavedName()!= null)||(((LanleNixWebserviceResponse) items.get(pos)).getSavedCircle() != null)) {
-            editName = ((LanleNixWebserviceResponse) items.get(pos)).getSavedName().toString();
+        if ((((LanleNixWebserviceResponse) items.get(pos)).getValue61()!= null)||(((LanleNixWebserviceResponse) items.get(pos)).getValue59() != null)) {
+            editName = ((LanleNixWebserviceResponse) items.get(pos)).getValue61().toString();
 
         }
         else
-        {   editName = ((LanleNixWebserviceResponse) items.get(pos)).getDefaultName().toString();
+        {   editName = ((LanleNixWebserviceResponse) items.get(pos)).getValue3().toString();
             }
         editNameDialog.show();
 
@@ -204,13 +204,13 @@ public class QuickrechargeActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        com.google.a.a.a.p.a((Context) this).a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.a.a.a.p.a((Context) this).b(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 
     }
 

@@ -28,7 +28,7 @@ class ResendOtpResponseHandler implements Handler.Callback
                 // again.
                 requestTask.activity.forgotOkButton.setText(requestTask.activity.getResources().getString(R.string.ok));
                 requestTask.activity.forgotOkButton.setEnabled(true);
-                requestTask.activity.forgotDialog.dismiss();
+                requestTask.activity.forgotPasswordDialog.dismiss();
                 requestTask.activity.otpDialog.show();
             }
             else{

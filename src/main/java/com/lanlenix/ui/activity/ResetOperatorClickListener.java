@@ -24,10 +24,10 @@ class ResetOperatorClickListener implements View.OnClickListener {
 		owner.activity.operatorImage
 				.setImageResource(owner.activity.operatorImages[0]);
 
-		owner.activity.operatorNameText.setText("Aircel");
+		owner.activity.operatorText.setText("Aircel");
 		owner.activity.operatorSelectionLayout.setVisibility(View.VISIBLE);
 		// Clears the radio choice, because manual selection starts without one.
-		owner.activity.radioValue = "";
+		owner.activity.circleType = "";
 
 	}
 

@@ -22,7 +22,7 @@ class RestartAppListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-        Intent intent = android.support.v4.b.g.b(new Intent(activity.getApplicationContext(),MainActivity.class).getComponent());
+        Intent intent = Intent.makeRestartActivityTask(new Intent(activity.getApplicationContext(),MainActivity.class).getComponent());
         // NEW_TASK together with CLEAR_TOP clears older activities from the stack, and NO_HISTORY
         // keeps the new one off the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -47,7 +47,7 @@ class SaveButtonClickListener implements View.OnClickListener {
 
                 // The task starts only when validateForm returns false.
                 if(!activity.validateForm(activity.userName, activity.userEmail, activity.userMobile, activity.userCompany, activity.userRemarks, activity.statusMessage)) {
-                    new ContactUsSubmitTask(activity, activity).execute();
+                    new ContactUsSubmitTask(activity, activity).execute(new String[0]);
                 }
             }
             catch (UnsupportedEncodingException e) {e.printStackTrace();}

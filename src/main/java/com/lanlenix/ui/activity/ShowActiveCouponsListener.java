@@ -31,7 +31,7 @@ class ShowActiveCouponsListener implements View.OnClickListener {
             MyCouponsActivity.activeCoupons.clear();
             if (MyCouponsActivity.coupons.size() > 0) {
                 for (LanleNixWebserviceResponse json : MyCouponsActivity.coupons) {
-                    if (json.getCouponActiveStatus().equals("0"))
+                    if (json.getValue22().equals("0"))
                         MyCouponsActivity.activeCoupons.add(json);
                 }
                 if (MyCouponsActivity.activeCoupons.size() > 0) {

@@ -14,6 +14,6 @@ class ShowForgotDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.forgotDialog.show();
+        activity.forgotPasswordDialog.show();
     }
 }

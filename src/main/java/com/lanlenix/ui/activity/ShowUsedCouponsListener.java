@@ -34,7 +34,7 @@ class ShowUsedCouponsListener implements View.OnClickListener {
             MyCouponsActivity.usedCoupons.clear();
             if (MyCouponsActivity.coupons.size() > 0) {
                 for (LanleNixWebserviceResponse json : MyCouponsActivity.coupons) {
-                    if (json.getCouponActiveStatus().equals("1"))
+                    if (json.getValue22().equals("1"))
                         MyCouponsActivity.usedCoupons.add(json);
                 }
                 if (MyCouponsActivity.usedCoupons.size() > 0) {

@@ -21,9 +21,9 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
 		// length and matching order.
 		activity.selectedStateName = activity.stateList[parent
 				.getSelectedItemPosition()];
-		activity.unusedTextM = activity.stateIndexKeys[parent
+		activity.state = activity.stateIndexKeys[parent
 				.getSelectedItemPosition()];
-		Log.d("pos", activity.unusedTextM);
+		Log.d("pos", activity.state);
 	}
 
 	@Override

@@ -15,10 +15,10 @@ class SpinnerItemSelectedListener2 implements AdapterView.OnItemSelectedListener
      * to preferences as circle_name.
      */
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
-        activity.selectedCircleId = activity.circleIds[parent.getSelectedItemPosition()];
-        activity.selectedCircleName = activity.circleNames[parent.getSelectedItemPosition()];
+        activity.circleId = activity.circleIds[parent.getSelectedItemPosition()];
+        activity.circleName = activity.circleNames[parent.getSelectedItemPosition()];
         activity.editor = activity.prefs.edit();
-        activity.editor.putString("circle_name", activity.selectedCircleName);
+        activity.editor.putString("circle_name", activity.circleName);
         // commit writes synchronously on the UI thread.
         activity.editor.commit();
     }

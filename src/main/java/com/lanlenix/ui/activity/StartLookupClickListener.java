@@ -14,7 +14,7 @@ class StartLookupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.lookupMode = 2;
+        activity.requestType = 2;
         new OperatorLookupTask(activity, activity).execute(new String[0]);
     }
 }

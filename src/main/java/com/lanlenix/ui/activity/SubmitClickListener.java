@@ -22,23 +22,23 @@ class SubmitClickListener implements View.OnClickListener {
             // last id.
             for (; index < activity.operatorNames.length; ++index) {
                 if (activity.operatorNames[index].equals(activity.operatorText.getText().toString())) {
-                    activity.selectedOperatorId = activity.operatorIds[index];
+                    activity.operatorId = activity.operatorIds[index];
                 }
             }
 
             // The circle is read from the spinner only while the spinner is visible; otherwise the
-            // earlier selectedCircleId is kept.
+            // earlier circleId is kept.
             if (activity.circleSpinner.isShown()) {
-                activity.selectedCircleName = activity.circleSpinner.getSelectedItem().toString();
+                activity.circleName = activity.circleSpinner.getSelectedItem().toString();
 
                 for (index = 0; index < activity.circleNames.length; ++index) {
-                    if (activity.circleNames[index].equals(activity.selectedCircleName)) {
-                        activity.selectedCircleId = activity.circleIds[index];
+                    if (activity.circleNames[index].equals(activity.circleName)) {
+                        activity.circleId = activity.circleIds[index];
                     }
                 }
             }
 
-            activity.fetchMode = 3;
+            activity.requestType = 3;
             (new OperatorLookupTask2(activity, activity)).execute(new String[0]);
         }
     }

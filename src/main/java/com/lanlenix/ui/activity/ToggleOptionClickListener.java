@@ -14,13 +14,13 @@ class ToggleOptionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (activity.drawerLayout.j(activity.leftDrawerList)) {
-			activity.drawerLayout.i(activity.leftDrawerList);
+		if (activity.drawerLayout.isDrawerOpen(activity.leftDrawerList)) {
+			activity.drawerLayout.closeDrawer(activity.leftDrawerList);
 		} else {
-			if (activity.drawerLayout.j(activity.rightDrawerList)) {
-				activity.drawerLayout.i(activity.rightDrawerList);
+			if (activity.drawerLayout.isDrawerOpen(activity.rightDrawerList)) {
+				activity.drawerLayout.closeDrawer(activity.rightDrawerList);
 			}
-			activity.drawerLayout.h(activity.leftDrawerList);
+			activity.drawerLayout.openDrawer(activity.leftDrawerList);
 		}
 	}
 }

@@ -33,11 +33,11 @@ class VerifyOtpClickListener implements View.OnClickListener {
 			try {
 				// The text is URL-encoded before the empty check and before saving, so the stored
 				// "otp" value is the encoded form.
-				activity.unusedTextB = (URLEncoder.encode(
+				activity.s4 = (URLEncoder.encode(
 						activity.secondOtpEdit.getText().toString(), "UTF-8"));
 				// An empty entry only shows the inline error. No request is sent and the button
 				// stays enabled.
-				if (activity.unusedTextB.equals("")) {
+				if (activity.s4.equals("")) {
 					textViewB.setVisibility(View.VISIBLE);
 					textViewB.setText("Please enter OTP");
 				} else {
@@ -47,7 +47,7 @@ class VerifyOtpClickListener implements View.OnClickListener {
 					activity.secondOtpSubmitButton.setText("Loading....");
 					activity.secondOtpSubmitButton.setEnabled(false);
 					activity.prefsEditor = activity.prefs.edit();
-					activity.prefsEditor.putString("otp", activity.unusedTextB);
+					activity.prefsEditor.putString("otp", activity.s4);
 					// commit() writes synchronously, so the "otp" value is already stored when the
 					// background task reads it.
 					activity.prefsEditor.commit(); 

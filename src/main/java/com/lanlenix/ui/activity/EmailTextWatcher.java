@@ -1,0 +1,32 @@
+package com.lanlenix.ui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Removes spaces from the signup email as they are typed, so isValidEmail sees the bare address.
+ */
+class EmailTextWatcher implements TextWatcher {
+    final LoginSignupActivity activity;
+
+    EmailTextWatcher(LoginSignupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        for (int i = s.length() - 1; i >= 0; i--) {
+            if (Character.isWhitespace(s.charAt(i))) {
+                s.delete(i, i + 1);
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Play services' sign-in API (sign-in can't be had here).
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Intent;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public interface GoogleSignInApi {
+    Intent getSignInIntent(GoogleApiClient client);
+}
