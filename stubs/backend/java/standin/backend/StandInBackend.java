@@ -160,6 +160,7 @@ public final class StandInBackend {
         }
         byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.type);
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(reply.code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
