@@ -26,9 +26,7 @@ class ApplyCouponFilterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog appears only when both selections are empty; one empty selection on its own
-        // matches no coupon and gives an empty list.
-        if (options.category.equals("") && options.subCategory.equals("")) {
+        if (options.category.equals("") || options.subCategory.equals("")) {
             final Dialog dialog = new Dialog(options);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.customdialogbox);

@@ -30,7 +30,7 @@ class CartCheckoutClickListener implements View.OnClickListener {
 			cart.prefsEditor = cart.prefs.edit();
 			cart.prefsEditor.putString("couentered", "1");
 			cart.prefsEditor.putString("netpayamt",
-					String.valueOf(cart.rechargeAmountText));
+					String.valueOf(cart.selectedAmount));
 			cart.prefsEditor.putString("couponpayamt",
 					String.valueOf(CouponActivity.selectedBonus));
 			cart.prefsEditor.putString("wallet_amt_enter", "");

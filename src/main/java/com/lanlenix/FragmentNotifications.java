@@ -188,8 +188,8 @@ public class FragmentNotifications extends android.support.v7.app.AppCompatActiv
 	       
            rightDrawerList.setOnItemClickListener(new NotificationSelectListener(this));
 	        
-           // drawerToggle is never assigned in this class, so the listener passed here is null
-           // unless another class sets the field.
+           drawerToggle = new ActionBarDrawerToggle(FragmentNotifications.this, drawerLayout,
+           		R.drawable.home36x36, R.string.app_name, R.string.app_name);
            drawerLayout.setDrawerListener(drawerToggle);
 	       
            LayoutInflater inflator = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

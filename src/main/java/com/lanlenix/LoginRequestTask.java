@@ -62,7 +62,7 @@ class LoginRequestTask extends AsyncTask {
 		JSONObject jsonobj = new JSONObject();
 
 		payparams.clear();
-		payparams.add(new BasicNameValuePair("promocode", payFromWallet.promoCode));
+		payparams.add(new BasicNameValuePair("promocode", payFromWallet.jrStatusScdUp));
 		payparams.add(new BasicNameValuePair("user_id", payFromWallet.loginPref.getString("uid", "")));
 		payparams.add(new BasicNameValuePair("recharge_amount", String.valueOf(payFromWallet.payamt)));
 		payparams.add(new BasicNameValuePair("device_id", payFromWallet.deviceId));
@@ -74,7 +74,7 @@ class LoginRequestTask extends AsyncTask {
 			message = jsonobj.getString("message").toString();
 			if (status.equals("44")){
 				JSONObject parameters = jsonobj.getJSONObject("parameters");
-				payFromWallet.promoTerms = parameters.getString("terms");
+				payFromWallet.jrStatusUp = parameters.getString("terms");
 				JSONObject promocode_data = parameters.getJSONObject("promocode_data");
 				type = promocode_data.getString("type");
 				if (type.equals("recharge")){
@@ -241,7 +241,7 @@ class LoginRequestTask extends AsyncTask {
 
 			if (type.equals("wallet")){
 				payFromWallet.editor = payFromWallet.loginPref.edit();
-				payFromWallet.editor.putString("promocode", payFromWallet.promoCode);
+				payFromWallet.editor.putString("promocode", payFromWallet.jrStatusScdUp);
 				payFromWallet.editor.putString("promocode_amt", "");
 				payFromWallet.editor.commit();
 				Log.d("promocodesingle", "");
@@ -249,7 +249,7 @@ class LoginRequestTask extends AsyncTask {
 
 			else if (type.equals("recharge")){
 				payFromWallet.editor = payFromWallet.loginPref.edit();
-				payFromWallet.editor.putString("promocode", payFromWallet.promoCode);
+				payFromWallet.editor.putString("promocode", payFromWallet.jrStatusScdUp);
 				payFromWallet.editor.putString("promocode_amt", amount);
 				payFromWallet.editor.commit();
 				Log.d("promocodemultiple", amount);
@@ -272,7 +272,7 @@ class LoginRequestTask extends AsyncTask {
 			err_title.setTypeface(tf);
 			err_text.setTypeface(tf);
 			err_title.setText("TERMS AND CONDITIONS");
-			err_text.setText(message + "\n" + " \n" + Html.fromHtml(payFromWallet.promoTerms.toString()) + "\n" + " \n");
+			err_text.setText(message + "\n" + " \n" + Html.fromHtml(payFromWallet.jrStatusUp.toString()) + "\n" + " \n");
 
 			payFromWallet.promoCodeField.setEnabled(false);
 			payFromWallet.promoCodeField.setTextColor(Color.parseColor("#d3d3d3"));

@@ -31,24 +31,24 @@ class PayButtonClickListener implements View.OnClickListener {
 
 					if (payFromWallet.promoApplied){
 
-						payFromWallet.walletPayAmount = payFromWallet.payFromWalletAmountView.getText().toString().substring(2);
+						payFromWallet.jrCoupnAmount = payFromWallet.payFromWalletAmountView.getText().toString().substring(2);
 						payFromWallet.requestState = PayFromWalet.randomTenDigitId();
 
-						payFromWallet.hashInput = payFromWallet.loginPref.getString("uid", "") + "|" + payFromWallet.loginPref.getString("mobile", "") + "|" +
+						payFromWallet.jrHectStr = payFromWallet.loginPref.getString("uid", "") + "|" + payFromWallet.loginPref.getString("mobile", "") + "|" +
 						                        String.valueOf(
 								                        payFromWallet.recamt) + "|" + payFromWallet.loginPref.getString("couponpayamt", "") + "|" +
 						                        payFromWallet.payFromWalletAmountView.getText().toString().substring(2) + "|" +
 						                        String.valueOf(payFromWallet.requestState) + "|" + payFromWallet.loginPref.getString("root_key", "");
 
-						payFromWallet.hashKey = payFromWallet.sha256(payFromWallet.hashInput);
+						payFromWallet.jrFtrStr = payFromWallet.sha256(payFromWallet.jrHectStr);
 
-						Log.d("haskey", payFromWallet.hashKey);
+						Log.d("haskey", payFromWallet.jrFtrStr);
 
 						payFromWallet.codetxt.append(payFromWallet.deviceId + "|" + payFromWallet.loginPref.getString("radiofs", "") + "|" +
 						                                  payFromWallet.recNum + "|" + String.valueOf(
-								payFromWallet.recamt) + "|" + payFromWallet.loginPref.getString("uid", "") + "|" + payFromWallet.walletPayAmount + "|" +
+								payFromWallet.recamt) + "|" + payFromWallet.loginPref.getString("uid", "") + "|" + payFromWallet.jrCoupnAmount + "|" +
 						                                  payFromWallet.loginPref.getString("circle_id", "") + "|" + payFromWallet.loginPref.getString("circle_name", "") + "|" +
-						                                  payFromWallet.loginPref.getString("couponpayamt", "") + "|" + payFromWallet.pathJRCoupnStrn + "|" + payFromWallet.hashKey + "|" +
+						                                  payFromWallet.loginPref.getString("couponpayamt", "") + "|" + payFromWallet.pathJRCoupnStrn + "|" + payFromWallet.jrFtrStr + "|" +
 						                                  payFromWallet.loginPref.getString("user_group_id", "") + "|" + payFromWallet.loginPref.getString("promocode_amt", "") + "|" +
 						                                  String.valueOf(
 								payFromWallet.requestState) + "|" + payFromWallet.loginPref.getString("service_id", "") + "|Android|" + payFromWallet.loginPref.getString(
@@ -129,12 +129,12 @@ class PayButtonClickListener implements View.OnClickListener {
 
 			else{
 
-				payFromWallet.pendingPayAmount = Integer.parseInt(payFromWallet.loginPref.getString("promocode_amt", ""));
+				payFromWallet.cri_amt = Integer.parseInt(payFromWallet.loginPref.getString("promocode_amt", ""));
 
-				if (payFromWallet.pendingPayAmount != Integer.parseInt(payFromWallet.netBalanceView.getText().toString().substring(2))
-						&& payFromWallet.pendingPayAmount < Integer.parseInt(payFromWallet.netBalanceView.getText().toString().substring(2))){
+				if (payFromWallet.cri_amt != Integer.parseInt(payFromWallet.netBalanceView.getText().toString().substring(2))
+						&& payFromWallet.cri_amt < Integer.parseInt(payFromWallet.netBalanceView.getText().toString().substring(2))){
 
-					if (payFromWallet.pendingPayAmount <= Integer.parseInt(payFromWallet.netBalanceView.getText().toString().substring(2))) {
+					if (payFromWallet.cri_amt <= Integer.parseInt(payFromWallet.netBalanceView.getText().toString().substring(2))) {
 
 						Intent paymentOptions = new Intent(payFromWallet, Payment_Options.class);
 						payFromWallet.editor = payFromWallet.loginPref.edit();

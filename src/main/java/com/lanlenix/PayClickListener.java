@@ -97,10 +97,10 @@ class PayClickListener implements View.OnClickListener
 			fragment.expMonth = fragment.monthPicker.getText().toString();
 			fragment.expYear = fragment.yearPicker.getText().toString();
 			fragment.cvv = fragment.cvvInput.getText().toString();
-			fragment.expYear = fragment.expYear.substring(2);
 
 			if(!fragment.validateCardDetails(fragment.cardNumber, fragment.expMonth, fragment.expYear, fragment.cvv))
 			{
+				fragment.expYear = fragment.expYear.substring(2);
 				if(fragment.prefs.getString("user_verified", "").equals("1"))
 				{
 					Intent intent = new Intent(fragment.getActivity(), PaymentProcessPage.class);

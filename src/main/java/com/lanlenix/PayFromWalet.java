@@ -50,12 +50,10 @@ public class PayFromWalet extends Activity {
 	Animation rightIn, leftOut;
 	int recamt, totamt, cri_amt = 0, camt, netbamt, payamt, amts,
 			walletBalance = 0, addwalletbalans = 0;
-	int remainingWalletBalance, pendingPayAmount;
 
 	Boolean promoApplied = false;
 	String jrStatusUp, jrStatusScdUp, jrHectStr, jrFtrStr, jrCoupnStrn,
 			jrCoupnAmount, network_type;
-	String hashInput, hashKey, walletPayAmount, promoCode, promoTerms;
 	StringBuffer codetxt, suCoupnBuff;
 	CouponState couponState;
 	GoogleAnalytics analytics = null;

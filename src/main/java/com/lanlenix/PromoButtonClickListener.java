@@ -48,7 +48,7 @@ class PromoButtonClickListener implements View.OnClickListener {
 			payFromWallet.promoApplied = payFromWallet.jrWebService.isConnected();
 
 			if (payFromWallet.promoApplied){
-				payFromWallet.promoCode = payFromWallet.promoCodeField.getText().toString();
+				payFromWallet.jrStatusScdUp = payFromWallet.promoCodeField.getText().toString();
 				LoginRequestTask mLoginRequestTask = new LoginRequestTask(payFromWallet, payFromWallet);
 				mLoginRequestTask.execute(new String[0]);
 			}

@@ -22,8 +22,8 @@ class SubmitPaymentClickListener implements View.OnClickListener {
         form.expiryMonth = form.monthView.getText().toString();
         form.expiryYear = form.yearView.getText().toString();
         form.cvv = form.cvvField.getText().toString();
-        form.expiryYear = form.expiryYear.substring(2);
         if (!form.validateCard(form.cardNumber, form.expiryMonth, form.expiryYear, form.cvv)) {
+            form.expiryYear = form.expiryYear.substring(2);
             if (form.prefs.getString("user_verified", "").equals("1")) {
                 Intent intent = new Intent(form.getActivity(), PaymentProcessPage.class);
                 form.prefsEditor = form.prefs.edit();

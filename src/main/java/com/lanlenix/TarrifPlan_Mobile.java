@@ -32,11 +32,11 @@ public class TarrifPlan_Mobile  extends android.support.v7.app.AppCompatActivity
 	 */
 	String[] tabTitles = { 
 			"Full Talktime", 
-			"Topup", 
+			"Roaming", 
 			"2G Data", 
 			"3G Data", 
-			"Special Recharge", 
-			"Roaming",
+			"Topup", 
+			"Special Recharge",
 	};
 	
 	/**

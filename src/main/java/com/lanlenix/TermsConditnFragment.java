@@ -252,6 +252,8 @@ public class TermsConditnFragment extends android.support.v7.app.AppCompatActivi
         
         // drawerToggle is not assigned anywhere in this class, so the listener passed here is
         // null.
+        drawerToggle = new ActionBarDrawerToggle(TermsConditnFragment.this, drawerLayout,
+        		R.drawable.home36x36, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

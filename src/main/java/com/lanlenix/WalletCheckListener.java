@@ -18,15 +18,15 @@ class WalletCheckListener implements CompoundButton.OnCheckedChangeListener {
 		if (isChecked){
 			if (payFromWallet.camt <= payFromWallet.payamt){
 				payFromWallet.walletBalance = payFromWallet.camt;
-				payFromWallet.remainingWalletBalance = 0;
+				payFromWallet.amts = 0;
 				payFromWallet.payFromWalletAmountView.setText("\u20b9 " + String.valueOf(payFromWallet.walletBalance));
-				payFromWallet.balWalletView.setText("("+payFromWallet.getResources().getString(R.string.balancejr) + "\u20b9 " +String.valueOf(payFromWallet.remainingWalletBalance)+")");
+				payFromWallet.balWalletView.setText("("+payFromWallet.getResources().getString(R.string.balancejr) + "\u20b9 " +String.valueOf(payFromWallet.amts)+")");
 			}
 			else{
 				payFromWallet.walletBalance = payFromWallet.payamt;
-				payFromWallet.remainingWalletBalance = payFromWallet.camt - payFromWallet.payamt;
+				payFromWallet.amts = payFromWallet.camt - payFromWallet.payamt;
 				payFromWallet.payFromWalletAmountView.setText("\u20b9 " +String.valueOf(payFromWallet.walletBalance));
-				payFromWallet.balWalletView.setText("(Balance in JR Wallet \u20b9 " +String.valueOf(payFromWallet.remainingWalletBalance)+")");
+				payFromWallet.balWalletView.setText("(Balance in JR Wallet \u20b9 " +String.valueOf(payFromWallet.amts)+")");
 			}
 
 			if (payFromWallet.addWalletCheckBox.isChecked()){
@@ -46,8 +46,8 @@ class WalletCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 		else{
 			payFromWallet.payFromWalletAmountView.setText("\u20b9 0");
-			payFromWallet.remainingWalletBalance = payFromWallet.camt;
-			payFromWallet.balWalletView.setText("("+payFromWallet.getResources().getString(R.string.balancejr) + "\u20b9 " +String.valueOf(payFromWallet.remainingWalletBalance)+")");
+			payFromWallet.amts = payFromWallet.camt;
+			payFromWallet.balWalletView.setText("("+payFromWallet.getResources().getString(R.string.balancejr) + "\u20b9 " +String.valueOf(payFromWallet.amts)+")");
 			if (payFromWallet.addWalletCheckBox.isChecked()){
 				if (payFromWallet.addToWalletAmountField.getText().toString().equals("")){
 					payFromWallet.netbamt = payFromWallet.payamt;

@@ -101,7 +101,7 @@ import org.json.JSONObject;
             } else {
                 Intent intent = new Intent(cartListview, Payment_Options.class);
                 cartListview.prefsEditor = cartListview.prefs.edit();
-                cartListview.prefsEditor.putString("netpayamt", String.valueOf(cartListview.rechargeAmountText));
+                cartListview.prefsEditor.putString("netpayamt", String.valueOf(cartListview.selectedAmount));
 
                 cartListview.prefsEditor.putString("walletpayamt", "0");
                 cartListview.prefsEditor.putString("couponpayamt", String.valueOf(CouponActivity.selectedBonus));

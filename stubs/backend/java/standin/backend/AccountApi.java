@@ -174,7 +174,7 @@ final class AccountApi {
         if (name.isEmpty()) e.add("The Name field is required.");
         if (!pin.isEmpty() && !pin.matches("\\d{6}")) e.add("The Postal Code field must contain exactly 6 digits.");
         if (!state.isEmpty() && (Store.num(state) < 0 || Store.num(state) > 36)) e.add("The State field is not valid.");
-        if (!dob.isEmpty() && !dob.matches("\\d{2} - \\d{2} - \\d{4}")) e.add("The Date of Birth field is not valid.");
+        if (!dob.isEmpty() && !dob.matches("\\d{2} ?- ?\\d{2} ?- ?\\d{4}")) e.add("The Date of Birth field is not valid.");
         if (!e.isEmpty()) return Reply.json("6", "Validation error.", errors(e));
         u.put("display_name", name);
         u.put("address", v(p, "profile_address"));

@@ -122,6 +122,17 @@ public final class StandInBackend {
         }
     }
 
+    /** Sets the payment flags of a user id ("1" allowed, "0" not), as userwalletl reports them. */
+    public void paymentFlags(String userId, String isDebit, String isCredit, String isNetbanking) {
+        synchronized (store) {
+            Map<String, String> u = store.user(userId);
+            if (u == null) throw new IllegalArgumentException("no user " + userId);
+            u.put("is_debit", isDebit);
+            u.put("is_credit", isCredit);
+            u.put("is_netbanking", isNetbanking);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         StandInBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("[stand-in] backend on http://127.0.0.1:" + b.port() + "/");

@@ -148,6 +148,8 @@ public class CashwalletActivity extends android.support.v7.app.AppCompatActivity
 			IconListAdapter codeLstAdapter = new IconListAdapter(this,R.layout.right_listview_item, item_code_messages);
 			rightDrawerList.setAdapter(codeLstAdapter);
 			rightDrawerList.setOnItemClickListener(new RightDrawerClickListener(this));
+			drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(CashwalletActivity.this, drawerLayout,
+					R.drawable.home36x36, R.string.app_name, R.string.app_name);
 			drawerLayout.setDrawerListener(drawerToggle);
 			
 			//Setup ActionBar.

@@ -142,6 +142,8 @@ public class CashwalletHistoryActivity extends android.support.v7.app.AppCompatA
 		// The History right drawer listener routes clicks to onRightDrawerItemSelected in this
 		// class.
 		rightDrawerList.setOnItemClickListener(new HistoryRightDrawerClickListener(this));
+		drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(CashwalletHistoryActivity.this, drawerLayout,
+				R.drawable.home36x36, R.string.app_name, R.string.app_name);
 		drawerLayout.setDrawerListener(drawerToggle);
 		
 		//Setup ActionBar.

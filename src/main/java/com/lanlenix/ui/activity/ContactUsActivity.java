@@ -376,6 +376,8 @@ public class ContactUsActivity extends android.support.v7.app.AppCompatActivity
 			                        
 			                        rightDrawer.setOnItemClickListener(new ContactUsItemSelectListener(ContactUsActivity.this));
 			                        
+			                        drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(ContactUsActivity.this, drawerLayout,
+			                        		R.drawable.home36x36, R.string.app_name, R.string.app_name);
 			                        drawerLayout.setDrawerListener(drawerToggle);
 			                        
 			                      //inflate custom view

@@ -262,6 +262,7 @@ public class CouponActivity extends Activity
 		if(prefs.getString("coufilter", "").equals("0"))
 		{
 			selectedCoupons.clear();
+			FilterOptions.filteredCoupons.clear();
 			selectedAmount=0;
 			selectedBonus=0;
 		connectionDetector=new NetworkChecker(getApplicationContext());

@@ -37,14 +37,11 @@ class CouponApplyClickListener implements View.OnClickListener {
 		CouponActivity.selectedAmount = CouponActivity.selectedAmount + Integer.parseInt(response.getValue56());
 		if(CouponActivity.selectedAmount<= parentListener.activity.maxAmount)
 		{
-			// selectedCount and selectedBonus are increased even when the same-title check below
-			// rejects the coupon.
 			parentListener.activity.selectedCount = parentListener.activity.selectedCount+1;
 			CouponActivity.selectedBonus = CouponActivity.selectedBonus + Integer.parseInt(item.getValue57());
 			String type = item.getTitle();
 
-			// sameTypeCount is only increased here and is reset to 0 only by the OK button of the
-			// limit dialog.
+			parentListener.activity.sameTypeCount = 0;
 			for(LanleNixWebserviceResponse jw : (ArrayList<LanleNixWebserviceResponse>) CouponActivity.selectedCoupons)
 			{
 				if(jw.getTitle().equals(type))
@@ -59,6 +56,7 @@ class CouponApplyClickListener implements View.OnClickListener {
 			else
 			{
 				CouponActivity.selectedAmount = CouponActivity.selectedAmount -Integer.parseInt(item.getValue56());
+				CouponActivity.selectedBonus = CouponActivity.selectedBonus - Integer.parseInt(item.getValue57());
 				final Dialog dialog = new Dialog(parentListener.activity);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.customdialogbox);

@@ -61,8 +61,7 @@ class CouponsFetchTask extends AsyncTask {
                     R.string.usermycouponsl), "POST",
                     parameters);
             status = json.getString("status").toString();
-            // Status 57 means coupons were returned. The list is cleared only inside this branch,
-            // so other statuses keep the old coupons.
+            // Status 57 means coupons were returned; 58 (none) clears the list in showCoupons.
             if (status.equals("57")) {
                 JSONObject parameters1 = json
                         .getJSONObject("parameters");
@@ -131,6 +130,7 @@ class CouponsFetchTask extends AsyncTask {
 
             }
         } else if ("58".equals(status)) {
+            MyCouponsActivity.coupons.clear();
             activity.usedEmptyView.setVisibility(View.VISIBLE);
             activity.usedCouponsList.setEmptyView(activity.usedEmptyView);
 

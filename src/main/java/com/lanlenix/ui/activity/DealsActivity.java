@@ -64,8 +64,6 @@ public class DealsActivity extends BaseActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		// drawerToggle is never assigned in the code shown, so this call would hit a null
-		// reference.
 		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
@@ -147,6 +145,8 @@ public class DealsActivity extends BaseActivity {
 		rightDrawerList
 				.setOnItemClickListener(new DealsOptionClickListener(this));
 		// drawerToggle is still null at this point, so no drawer listener is installed.
+		drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(DealsActivity.this, drawerLayout,
+				R.drawable.home36x36, R.string.app_name, R.string.app_name);
 		drawerLayout.setDrawerListener(drawerToggle);
 		// custom menu view
 		LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -157,7 +157,7 @@ public class EditMissedCallUserActivity extends Activity
 					dialogShown=true;
 				}
 			}
-			else if(status.equals("Status"))
+			if(!dialogShown && status.equals("Status"))
 			{
 				Dialog dialog = new Dialog(EditMissedCallUserActivity.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

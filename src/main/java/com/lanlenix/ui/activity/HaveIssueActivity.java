@@ -223,7 +223,8 @@ public class HaveIssueActivity extends android.support.v7.app.AppCompatActivity
 		IconListAdapter rAdapter = new IconListAdapter(HaveIssueActivity.this,R.layout.right_listview_item, rItems); 
         rightDrawerList.setAdapter(rAdapter);
         rightDrawerList.setOnItemClickListener(new HaveIssueSelectListener(HaveIssueActivity.this));
-        // drawerToggle is never assigned in the code shown here, so the listener set here is null.
+        drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(HaveIssueActivity.this, drawerLayout,
+        		R.drawable.home36x36, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
 		    
 		     @SuppressWarnings("deprecation")

@@ -106,8 +106,8 @@ public class IssueAnswerActivity extends android.support.v7.app.AppCompatActivit
 			rightDrawer.setAdapter(listAdapter);
 			rightDrawer.setOnItemClickListener(new IssueAnswerSelectListener(this));
 
-			// drawerToggle is never assigned in this class, so a null listener is registered here.
-			// onOptionsItemSelected and onConfigurationChanged dereference the same field.
+			drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(IssueAnswerActivity.this, drawerLayout,
+					R.drawable.home36x36, R.string.app_name, R.string.app_name);
 			drawerLayout.setDrawerListener(drawerToggle);
 
 

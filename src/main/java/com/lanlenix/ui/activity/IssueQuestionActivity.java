@@ -66,6 +66,7 @@ public class IssueQuestionActivity extends android.support.v7.app.AppCompatActiv
 			// The tracker is created here but not used anywhere in this class.
 			tracker = analyticsClient.getTracker("UA-00000000-0"); 
 			questionList = (ListView) findViewById(R.id.qus_list);
+			messageView = (TextView) findViewById(R.id.emptytxt);
 			prefs = getSharedPreferences("LanleNixWebserviceResponse",MODE_PRIVATE);  
 
 			//action bar code

@@ -175,8 +175,6 @@ public class LanguagePreferenceActivity extends android.support.v7.app.AppCompat
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // drawerToggle is never assigned in this class. If no other code sets it, this call throws
-        // NullPointerException on the first configuration change that reaches the activity.
         drawerToggle.onConfigurationChanged(newConfig);
     }
 
@@ -239,6 +237,8 @@ public class LanguagePreferenceActivity extends android.support.v7.app.AppCompat
         rightDrawer.setAdapter(adapter2);
         rightDrawer.setOnItemClickListener(new LanguagePositionClickListener(this));
         // drawerToggle is still null at this point, so no drawer callbacks are registered here.
+        drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(LanguagePreferenceActivity.this, drawerLayout,
+        		R.drawable.home36x36, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
 
         final LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);

@@ -22,6 +22,7 @@ import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -100,8 +101,7 @@ public class LoginSignupActivity extends android.support.v4.app.FragmentActivity
 
 
     /**
-     * Request code 1 identifies the Google sign-in result. googleApiClient is never assigned in
-     * this class, so it must be set elsewhere before this button works.
+     * Request code 1 identifies the Google sign-in result.
      */
     private void startGoogleSignIn() {
         Intent intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
@@ -260,6 +260,8 @@ public class LoginSignupActivity extends android.support.v4.app.FragmentActivity
             registerButton = (Button) findViewById(R.id.reg_button);
             googleSignInButton = (SignInButton) findViewById(R.id.btnGoogleSignin);
             googleSignInButton.setOnClickListener(this);
+            GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+            googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions).build();
             sessionHelper = new NetworkChecker(getApplicationContext());
             preferences = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
             slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);

@@ -200,6 +200,8 @@ public class MainActivity extends AppCompatActivity {
 				rightDrawer.setOnItemClickListener(new MainItemSelectListener(MainActivity.this));
 
 				// Toggle ActionBar
+				drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(this, drawerLayout,
+						R.drawable.home36x36, R.string.app_name, R.string.app_name);
 				drawerLayout.setDrawerListener(drawerToggle);
 
 				// Intialize ActionBar

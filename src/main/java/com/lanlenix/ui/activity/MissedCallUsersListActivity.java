@@ -148,6 +148,8 @@ public class MissedCallUsersListActivity extends AppCompatActivity {
 				MissedCallUsersListActivity.this));
 
 		// Toggle ActionBar
+		drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(MissedCallUsersListActivity.this, drawerLayout,
+				R.drawable.home36x36, R.string.app_name, R.string.app_name);
 		drawerLayout.setDrawerListener(drawerToggle);
 
 		// Intialize ActionBar

@@ -312,6 +312,8 @@ public class OrderRechargeActivity extends android.support.v7.app.AppCompatActiv
             rightDrawerList.setAdapter(adapter);
             rightDrawerList.setOnItemClickListener(new OrderRechargeItemSelectListener(this));
 
+            drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(OrderRechargeActivity.this, drawerLayout,
+            		R.drawable.home36x36, R.string.app_name, R.string.app_name);
             drawerLayout.setDrawerListener(drawerToggle);
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

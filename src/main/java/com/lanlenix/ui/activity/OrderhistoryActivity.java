@@ -130,6 +130,8 @@ public class OrderhistoryActivity extends android.support.v7.app.AppCompatActivi
             rightDrawerList.setAdapter(adapter);
             rightDrawerList.setOnItemClickListener(new OrderHistoryItemClickListener2(this));
 
+            drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(OrderhistoryActivity.this, drawerLayout,
+            		R.drawable.home36x36, R.string.app_name, R.string.app_name);
             drawerLayout.setDrawerListener(drawerToggle);
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

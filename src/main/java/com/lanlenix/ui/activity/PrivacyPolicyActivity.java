@@ -116,7 +116,8 @@ public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActiv
         rightDrawer.setOnItemClickListener(new PrivacyPolicyItemClickListener(this));
 
 
-        // drawerToggle is never assigned in this class, so a null listener is registered here.
+        drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(PrivacyPolicyActivity.this, drawerLayout,
+        		R.drawable.home36x36, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
 
         /******** Menu Option *************/
@@ -209,7 +210,6 @@ public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActiv
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // drawerToggle is never assigned in this class, so this call throws NullPointerException.
         return drawerToggle.onOptionsItemSelected(item) ? true : super.onOptionsItemSelected(item);
     }
 
@@ -322,7 +322,6 @@ public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActiv
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // drawerToggle is never assigned in this class, so this call throws NullPointerException.
         drawerToggle.onConfigurationChanged(newConfig);
     }
 

@@ -66,7 +66,7 @@ class ProceedRechargeListener implements View.OnClickListener {
         activity.prefsEditor.putString("coufilter", "0");
         activity.prefsEditor.putString("couponfor", "dth");
         activity.prefsEditor.commit();
-      } else if (activity.prefs.getString("qctype", "").equals("dc")) {
+      } else if (activity.prefs.getString("qctype", "").equals("datacard")) {
         activity.prefsEditor = activity.prefs.edit();
         activity.prefsEditor.putString("dcrc_number", activity.numberText.getText().toString());
         activity.prefsEditor.putString("dcrc_amt", activity.amountEdit.getText().toString());

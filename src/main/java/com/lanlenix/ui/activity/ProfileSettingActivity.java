@@ -478,28 +478,9 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 				verifyMobileText.setTextColor(Color.parseColor("#F79633"));
 			}
 
-			verifyMobileText.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View arg0) {					
-					if(verifyMobileText.getText().equals("Not Verified")){
-						// Prepare the Second Otp dialog						
-						secondOtpDialog.show();
-					}
-				}
-			});
+			verifyMobileText.setOnClickListener(new ProfileVerifyClickListener(this));
 
-			verifiedMailText.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View arg0) {
-
-					if(verifiedMailText.getText().equals("Not Verified"))
-					{
-						// Prepare the Otp dialog
-						otpDialog.show();
-
-					}
-				}
-			});
+			verifiedMailText.setOnClickListener(new ProfileMobileVerifyClickListener(this));
 
 
 			//Otp section
@@ -524,28 +505,9 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 
 			otpSubmitButton = (Button) otpDialog.findViewById(R.id.btn_otp_Submit);
 
-			otpSubmitButton.setOnClickListener(new OnClickListener() {
+			otpSubmitButton.setOnClickListener(new ProfileOtpSubmitClickListener(this, err_text));
 
-				@Override
-				public void onClick(View v) {
-
-					if (!otpMessage.getText().equals(otpEdit.getText().toString())) {
-						err_text.setText("Please enter correct Otp.");
-
-					} else {
-						err_text.setText("Otp has matched successfully.");
-						otpDialog.dismiss();
-					}
-
-				}
-			});
-
-			txt_click.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-				}
-			});
+			txt_click.setOnClickListener(new MailOtpClickListener(this));
 
 			//second dialog for mobile verification
 			secondOtpDialog = new Dialog(this);
@@ -570,23 +532,13 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 				@Override
 				public void onClick(View v) {
 
-					if (!secondOtpMessage.getText().equals(secondOtpEdit.getText().toString())) {
-						secondErr_text.setText("Please enter correct Otp.");
-
-					} else {
-						secondErr_text.setText("Otp has matched successfully.");
-						secondOtpDialog.dismiss();
-					}
+					prefs.edit().putString("otp", secondOtpEdit.getText().toString()).commit();
+					new Thread(new ProfileOtpRequestRunnable(ProfileSettingActivity.this)).start();
 
 				}
 			});
 
-			secondTxt_click.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-				}
-			});
+			secondTxt_click.setOnClickListener(new MobileOtpClickListener(this));
 
 
 			// setting values to form fields
@@ -614,29 +566,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 				}
 			}
 
-			stateSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-
-				@Override
-				public void onItemSelected(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3) {
-					if(!(String.valueOf(arg2).equals("0"))){
-						if(flag){
-							String selState = null;
-							for (int i = 0; i < stateIndexKeys.length; i++) {
-								if(i == Integer.parseInt(String.valueOf(arg2))){
-									selState = stateList[i];
-								}
-							}
-							selectedStateName = selState;
-						}
-						flag = true;
-					}
-				}
-
-				@Override
-				public void onNothingSelected(AdapterView<?> arg0) {
-				}
-			});
+			stateSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
 
 			initial = name.substring(0, 1);
 			profileImageText.setText(initial.toUpperCase());
@@ -739,6 +669,8 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 				}
 			});
 
+			drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(ProfileSettingActivity.this, drawerLayout,
+					R.drawable.home36x36, R.string.app_name, R.string.app_name);
 			drawerLayout.setDrawerListener(drawerToggle);
 
 			LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -798,7 +730,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 			month = calendar.get(Calendar.MONTH);
 			year = calendar.get(Calendar.YEAR);
 
-			getPhoneText.setOnClickListener(phoneClickListener);
+			getPhoneText.setOnClickListener(new ProfileDateOfBirthClickListener(this));
 
 			nameSaveButton.setOnClickListener(new OnClickListener() {
 
@@ -830,7 +762,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 							nameSaveButton.startAnimation(animationBlink);
 
 							getPhoneText.setText(dob);
-							startBackgroundTask();
+							new ProfileSaveClickListener(ProfileSettingActivity.this).onClick(v);
 						}
 					}
 				}
@@ -863,6 +795,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 								Animation animationBlink = AnimationUtils.loadAnimation(ProfileSettingActivity.this,R.anim.blink);
 								// set animation to button object
 								passwordSaveButton.startAnimation(animationBlink);
+								new ProfileAddressSaveClickListener(ProfileSettingActivity.this).onClick(v);
 
 							}else{
 								dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

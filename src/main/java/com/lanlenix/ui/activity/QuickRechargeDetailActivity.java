@@ -117,9 +117,8 @@ public class QuickRechargeDetailActivity extends Activity {
                 thirdValueText.setText("₹ " + thirdValue);
             }
 
-            // Only "dcard" hides the tariff link, while QuickrechargeActivity checks for
-            // "datacard", so a datacard entry may still reach the branch below.
-            if(prefs.getString("qctype","").equals("dcard"))
+            // A datacard entry has no tariff plans, so its tariff link is hidden.
+            if(prefs.getString("qctype","").equals("datacard"))
             {
                 tariffText.setVisibility(View.GONE);
 

@@ -32,9 +32,11 @@ class SettingsFetchTask extends AsyncTask {
 	String status;
 	
 	private Context context;
+	int gcmRegistrationState;
 	
 	public SettingsFetchTask(MainActivity act, Activity a) {
 		activity = act;
+		gcmRegistrationState = act.gcmRegistrationState;
 		Log.i("1", "Called");
 		
 		context = a;
@@ -51,7 +53,7 @@ class SettingsFetchTask extends AsyncTask {
 		JsonHttpClient json = new JsonHttpClient();
 		
 		// For any state other than 1 or 2 no request is made and showResult does nothing.
-		if(activity.gcmRegistrationState==1) {
+		if(gcmRegistrationState==1) {
 			JSONObject json_ver = new JSONObject();
 
 			try {
@@ -99,7 +101,7 @@ class SettingsFetchTask extends AsyncTask {
 			} catch (Exception e) {
                 e.printStackTrace();
             }
-		} else if(activity.gcmRegistrationState==2) {
+		} else if(gcmRegistrationState==2) {
 			// Clearing has no effect on the new list; this branch sends device_id and gcm_id.
 			params.clear();
     		params.add(new BasicNameValuePair("device_id", activity.deviceId));
@@ -140,7 +142,7 @@ class SettingsFetchTask extends AsyncTask {
 	 * argument.
 	 */
 	protected void showResult(String result) {
-		if(activity.gcmRegistrationState==1) {
+		if(gcmRegistrationState==1) {
 			if("39".equals(status)) {
 				String android_version = activity.prefs.getString("android_version", "");
 				
@@ -175,7 +177,7 @@ class SettingsFetchTask extends AsyncTask {
                     dialog.show(); 
 				}
 			}
-		} else if(activity.gcmRegistrationState==2) {
+		} else if(gcmRegistrationState==2) {
 			if("53".equals(status)) { // GCM registered and data inserted
         		Log.d("Data inserted", "Inserted successfully");
 			} else if("54".equals(status)) { // GCM inserting error

@@ -7,7 +7,7 @@ import com.lanlenix.TarrifPlan_Dth;
 import com.lanlenix.TarrifPlan_Mobile;
 
 /**
- * Opens the tariff list that matches the saved qctype; any other type, "dc" included, does
+ * Opens the tariff list that matches the saved qctype; any other type, "datacard" included, does
  * nothing.
  */
 class TariffPlanOpenListener implements View.OnClickListener {
