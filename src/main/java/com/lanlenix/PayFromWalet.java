@@ -136,6 +136,7 @@ public class PayFromWalet extends Activity {
 				rcForAmountView.setText("\u20B9 " + String.valueOf(netbamt));
 				payamt = netbamt;
 			}
+			totamt = payamt;
 			camt = Integer.parseInt(loginPref.getString("cash_wallet_amount",
 					""));
 			payFromWalletAmountView.setText("\u20B9 "

@@ -30,15 +30,9 @@ import com.lanlenix.ui.activity.LoginSignupActivity;
 import com.lanlenix.ui.activity.MainActivity;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -100,15 +94,17 @@ public class AccountJobsTest extends AppTest {
         login.findViewById(R.id.reg_button).performClick();
     }
 
-    /** Signs up through the login screen (which logs in), then forgets the device's state like a fresh start. */
-    private static void registered(String mobile) {
+    /** Signs up through the login screen (which logs in), then forgets the device's state like a fresh start; gives the user id. */
+    private static String registered(String mobile) {
         LoginSignupActivity login = openLogin();
         login.findViewById(R.id.signup_tab).performClick();
         fillSignup(login, "u" + mobile + "@example.com", mobile, "secret1");
         dialogSaying("Registered Successfully.").findViewById(R.id.ok_button).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        String uid = prefs().getString("uid", "");
         prefs().edit().clear().commit();
+        return uid;
     }
 
     private static LoginSignupActivity logIn(String name, String password) {
@@ -287,43 +283,30 @@ public class AccountJobsTest extends AppTest {
         assertTrue(login.findViewById(R.id.login_button).isShown());
     }
 
-    /** A user who signed up with Google elsewhere (password_change_status "0"), as the stand-in's social sign-up makes one. */
-    private static JSONObject socialUser(String mobile) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        HttpURLConnection c = (HttpURLConnection) new URL(app.getString(R.string.jr) + "insertsocialprofile").openConnection();
-        c.setDoOutput(true);
-        String form = "name=Meera&email=" + URLEncoder.encode("g" + mobile + "@example.com", "UTF-8") + "&mobile=" + mobile
-                + "&provider=google&identifier=g" + mobile;
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject reply = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertEquals("76", reply.getString("status"));
-        return reply.getJSONObject("parameters");
-    }
-
-    /** Writes the prefs a login of this user writes. */
-    private static void loggedInAs(JSONObject u) throws Exception {
-        prefs().edit().clear().putString("userloggedin", "1").putString("uid", u.getString("user_id"))
-                .putString("mobile", u.getString("mobile")).putString("email", u.getString("email"))
-                .putString("cash_wallet_amount", u.getString("cash_wallet_amount"))
-                .putString("verified_mail", u.getString("verified_email"))
-                .putString("password_change_status", u.getString("password_change_status")).commit();
+    /** A registered user whose password the server reset, logging in with a checkout in progress: lands on ChangePassword. */
+    private static ChangePassword forcedAtCheckout(String mobile) {
+        backend.forcePasswordChange(registered(mobile));
+        prefs().edit().putString("couentered", "1").commit();
+        LoginSignupActivity login = logIn(mobile, "secret1");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(login.isFinishing());
+        assertEquals("0", prefs().getString("password_change_status", ""));
+        assertEquals("0", prefs().getString("couentered", ""));
+        assertEquals("0", prefs().getString("walletpayamt", ""));
+        return next(login, ChangePassword.class);
     }
 
     @Test
-    public void forcedPasswordChangeSetsThePasswordAndGoesOnToPayment() throws Exception {
-        JSONObject u = socialUser("9100000010");
-        loggedInAs(u);
-        assertEquals("0", prefs().getString("password_change_status", ""));
-        ChangePassword screen = Robolectric.buildActivity(ChangePassword.class).setup().get();
+    public void forcedPasswordChangeSetsThePasswordAndGoesOnToEmailVerification() {
+        ChangePassword screen = forcedAtCheckout("9100000010");
         type(screen, R.id.newpw, "chosen10");
         type(screen, R.id.cnfrmpw, "chosen10");
         screen.findViewById(R.id.ok_button).performClick();
         Dialog d = dialogSaying("Password changed successfully..");
         assertEquals("Profile Setting", text(d, R.id.err_title));
         d.findViewById(R.id.ok_button).performClick();
-        next(screen, Payment_Options.class);
+        assertFalse(d.isShowing());
+        next(screen, EmailVerification.class);
 
         prefs().edit().clear().commit();
         LoginSignupActivity login = logIn("9100000010", "chosen10");
@@ -332,9 +315,8 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void forcedPasswordChangeShowsItsErrors() throws Exception {
-        loggedInAs(socialUser("9100000011"));
-        ChangePassword screen = Robolectric.buildActivity(ChangePassword.class).setup().get();
+    public void forcedPasswordChangeShowsItsErrors() {
+        ChangePassword screen = forcedAtCheckout("9100000011");
         screen.findViewById(R.id.ok_button).performClick();
         assertNotNull(screen.findViewById(R.id.newpw).getAnimation());
         type(screen, R.id.newpw, "abc");
@@ -345,10 +327,20 @@ public class AccountJobsTest extends AppTest {
         assertFalse(d.isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
+        String uid = prefs().getString("uid", "");
         prefs().edit().putString("uid", "no-such-user").commit();
         type(screen, R.id.cnfrmpw, "abcd");
         screen.findViewById(R.id.ok_button).performClick();
         dialogSaying("Error in updating to database.");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        prefs().edit().clear().commit();
+        LoginSignupActivity login = logIn("9100000011", "secret1");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("0", prefs().getString("password_change_status", ""));
+        assertEquals(uid, prefs().getString("uid", ""));
+        next(login, MainActivity.class);
+        assertFalse(login.isFinishing());
     }
 
     /** Logs in with a checkout in progress; a new user's e-mail is unverified, so the login opens EmailVerification. */

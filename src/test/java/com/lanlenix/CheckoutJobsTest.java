@@ -417,6 +417,37 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
+    public void payFromWalletWithTopUpPaysTheRestByNetbanking() throws Exception {
+        loggedInUser();
+        PaymentProcessPage topUp = payByNetbanking(addCash("50"));
+        runPaidPage(topUp);
+        ok();
+        while (shadowOf(topUp).getNextStartedActivity() != null) ; // the result's MainActivity
+        PayFromWalet p = checkout();
+        assertTrue(!p.addToWalletAmountField.isEnabled());
+        p.addWalletCheckBox.performClick();
+        assertTrue(p.addToWalletAmountField.isEnabled());
+        p.addToWalletAmountField.setText("20");
+        assertEquals("\u20B9 120", p.netBalanceView.getText().toString());
+        p.walletCheckBox.performClick();
+        assertEquals("\u20B9 50", p.payFromWalletAmountView.getText().toString());
+        assertEquals("\u20B9 70", p.netBalanceView.getText().toString());
+        p.payButton.performClick();
+        Payment_Options options = next(p);
+        assertEquals("70", prefs().getString("netpayamt", ""));
+        assertEquals("50", prefs().getString("walletpayamt", ""));
+        assertEquals("1", prefs().getString("payfromwallet", ""));
+        PaymentProcessPage page = payByNetbanking(options);
+        String[] result = runPaidPage(page);
+        assertEquals("33", result[0]);
+        assertTrue(dialogText().startsWith("Recharge / Recharge of Rs 100 for 1234567890 is successful."));
+        ok();
+        assertEquals(OrderhistoryActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // the 50 of the wallet debited for the order
+        assertEquals("\u20B9 0", ((TextView) wallet().findViewById(R.id.cash_balance)).getText().toString().trim());
+    }
+
+    @Test
     public void cardAndNetbankingRefusedByTheUsersFlags() {
         loggedInUser();
         backend.paymentFlags(prefs().getString("uid", ""), "0", "0", "0");

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -224,8 +226,15 @@ public class RightDrawerJobsTest extends AppTest {
         ((EditText) profile.findViewById(R.id.city)).setText("Panaji");
         ((Spinner) profile.findViewById(R.id.state_spinner)).setSelection(10);
         ((EditText) profile.findViewById(R.id.pincode)).setText("403001");
+        profile.findViewById(R.id.getphn).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> text(profile, R.id.getphn).equals("05-03-1990"));
         profile.findViewById(R.id.save_changename_button).performClick();
         waitForDialog("Profile Setting / Profile Updated successfully..");
+        assertEquals("05-03-1990", prefs().getString("dob", ""));
+        assertEquals("05-03-1990", text(drawer(0), R.id.getphn));
         assertEquals("Asha R", prefs().getString("name", ""));
         assertEquals("Female", prefs().getString("gender", ""));
         assertEquals("10", prefs().getString("state", ""));

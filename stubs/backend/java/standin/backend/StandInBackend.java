@@ -133,6 +133,15 @@ public final class StandInBackend {
         }
     }
 
+    /** Makes a user id change the password at the next checkout login (password_change_status "0"), as an admin reset does. */
+    public void forcePasswordChange(String userId) {
+        synchronized (store) {
+            Map<String, String> u = store.user(userId);
+            if (u == null) throw new IllegalArgumentException("no user " + userId);
+            u.put("password_change_status", "0");
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         StandInBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("[stand-in] backend on http://127.0.0.1:" + b.port() + "/");
