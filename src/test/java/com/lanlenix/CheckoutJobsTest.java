@@ -443,8 +443,8 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(dialogText().startsWith("Recharge / Recharge of Rs 100 for 1234567890 is successful."));
         ok();
         assertEquals(OrderhistoryActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        // the 50 of the wallet debited for the order
-        assertEquals("\u20B9 0", ((TextView) wallet().findViewById(R.id.cash_balance)).getText().toString().trim());
+        // the 50 of the wallet debited for the order, the 20 top-up credited
+        assertEquals("\u20B9 20", ((TextView) wallet().findViewById(R.id.cash_balance)).getText().toString().trim());
     }
 
     @Test

@@ -159,7 +159,7 @@ final class MoneyApi {
 
     /**
      * The payment gateway stand-in. Unpaid (the default): code 24, nothing changes. Paid: a wallet top-up (23) or a
-     * recharge order (33); codes 26 (amount outside the limits), 31 (invalid order), 32 (wallet balance too low) and
+     * recharge order (33), crediting what was paid beyond the order to the wallet; codes 26 (amount outside the limits), 31 (invalid order), 32 (wallet balance too low) and
      * 48 (wallet disabled) refuse the order before any money moves.
      */
     private static Reply paymentPage(Store s, Map<String, String> p) throws Exception {
@@ -189,9 +189,13 @@ final class MoneyApi {
         if (walletPay < 0) return page("31", "Invalid order: bad wallet amount.");
         if (walletPay > 0 && u.get("wallet_blocked").equals("1")) return page("48", "Your wallet is disabled.");
         if (s.wallet(u) < walletPay) return page("32", "Your wallet balance (Rs " + s.wallet(u) + ") is too low.");
+        // What the card paid beyond the order (recharge plus coupons, less a recharge promo) is a wallet top-up.
+        int topUp = Math.max(0, Store.num(v(p, "netpayamt"))) + walletPay - Store.num(o.get("recharge_amount"))
+                - Math.max(0, Store.num(v(p, "couponpayamt"))) + Math.max(0, Store.num(v(p, "promocode_amt")));
         String orderNo = s.completeOrder(u, o, walletPay, v(p, "device_id"));
+        if (topUp > 0) s.walletMove(u, topUp, true, "Added to wallet with order " + orderNo, orderNo);
         return page("33", "Recharge of Rs " + o.get("recharge_amount") + " for " + o.get("recharge_number")
-                + " is successful. Order no: " + orderNo + ".");
+                + " is successful. Order no: " + orderNo + "." + (topUp > 0 ? " Rs " + topUp + " added to your JR Wallet." : ""));
     }
 
     private static Reply page(String code, String message) {
