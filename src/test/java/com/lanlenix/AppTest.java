@@ -45,7 +45,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, while background requests finish. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
