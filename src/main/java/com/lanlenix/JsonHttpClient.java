@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -26,14 +27,7 @@ public class JsonHttpClient {
 	public JSONObject makeHttpRequest(String url, String method, List<? extends NameValuePair> params) {
 		String reply;
 		try {
-			StringBuilder form = new StringBuilder();
-			for (NameValuePair pair : params) {
-				if (form.length() > 0) {
-					form.append('&');
-				}
-				form.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
-						.append(URLEncoder.encode(pair.getValue() == null ? "" : pair.getValue(), "UTF-8"));
-			}
+			String form = formBody(params);
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setRequestMethod(method);
 			connection.setConnectTimeout(15000);
@@ -42,7 +36,7 @@ public class JsonHttpClient {
 				connection.setDoOutput(true);
 				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 				OutputStream out = connection.getOutputStream();
-				out.write(form.toString().getBytes("UTF-8"));
+				out.write(form.getBytes("UTF-8"));
 				out.close();
 			}
 			InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
@@ -63,6 +57,19 @@ public class JsonHttpClient {
 			Log.e("JsonHttpClient", "Reply of " + url + " is not JSON: " + e);
 			return null;
 		}
+	}
+
+	/** The parameters as a url-encoded form body. */
+	static String formBody(List<? extends NameValuePair> params) throws UnsupportedEncodingException {
+		StringBuilder form = new StringBuilder();
+		for (NameValuePair pair : params) {
+			if (form.length() > 0) {
+				form.append('&');
+			}
+			form.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
+					.append(URLEncoder.encode(pair.getValue() == null ? "" : pair.getValue(), "UTF-8"));
+		}
+		return form.toString();
 	}
 
 	public JSONObject request(String url, String method, List<? extends NameValuePair> params) {

@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,21 +89,15 @@ public class PaymentProcessPage extends Activity {
 		params.add(new BasicNameValuePair("radiofs", prefs.getString("radiofs", "")));
 
 		// url-encoded form body, as the backend's other requests send it
-		StringBuilder postData = new StringBuilder();
+		String postData = "";
 		try {
-			for (NameValuePair pair : params) {
-				if (postData.length() > 0) {
-					postData.append('&');
-				}
-				postData.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
-						.append(URLEncoder.encode(pair.getValue() == null ? "" : pair.getValue(), "UTF-8"));
-			}
+			postData = JsonHttpClient.formBody(params);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 
 		webView.postUrl(getString(R.string.jr) + getString(R.string.prefixl) + "paymentpagel",
-				postData.toString().getBytes());
+				postData.getBytes());
 	}
 
 	@Override

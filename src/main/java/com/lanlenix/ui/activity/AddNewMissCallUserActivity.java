@@ -39,18 +39,16 @@ public class AddNewMissCallUserActivity extends Activity {
 	ViewFlipper viewFlipper;
 
 	/**
-	 * operatorIds, operatorNames and operatorImages are parallel arrays, as in
-	 * EditMissedCallUserActivity.
+	 * operatorIds, operatorNames and operatorImages are parallel arrays, the mobile recharge screen's.
 	 */
-	String[] operatorIds = { "1","2","3","6","7","8","9","11","12","17","18","19","20","23" };
-	String[] operatorNames = { "Aircel","Airtel","BSNL","Loop Mobile","IDEA","MTNL TopUp","MTS India","Reliance GSM","Reliance CDMA","TATA INDICOM","TATA DOCOMO","Uninor","Videocon","Vodafone" };
-	int[] operatorImages = { R.drawable.aircel96x96, R.drawable.airtel96x96, R.drawable.bsnl96x96, R.drawable.loop96x96, R.drawable.idea96x96, R.drawable.mtnl96x96, R.drawable.mts96x96, R.drawable.reliance_gsm96x96, R.drawable.reliance_cdma96x96, R.drawable.indicom96x96, R.drawable.tatadocomo96x96, R.drawable.uninor96x96, R.drawable.videocon96x96, R.drawable.vodafone96x96 };
+	String[] operatorIds = MobileRechargeActivity.operatorIds;
+	String[] operatorNames = MobileRechargeActivity.operatorNames;
+	int[] operatorImages = MobileRechargeActivity.operatorImages;
 	/**
-	 * circleIds and circleNames are parallel arrays; circle id n is circleNames[n - 1], as in
-	 * OrderRechargeActivity.
+	 * circleIds and circleNames are parallel arrays; circle id n is circleNames[n - 1].
 	 */
-	String[] circleIds = { "1","2","3","4","5","6","7","8","9","10","11","12","13","14","15","16","17","18","19","20","21","22","23" };
-	String[] circleNames = { "Andhra Pradesh","Arunachal Pradesh","Bihar and Jharkhand","Chennai Metro","Delhi Metro","Gujarat","Haryana","Himachal Pradesh","Jammu and Kashmir","Karnataka","Kerala","Kolkata Metro","Madhya Pradesh and Chhattisgarh","Maharashtra","Mumbai Metro","North East India","Odisha","Punjab","Rajasthan","Tamil Nadu","Uttar Pradesh (East)","Uttar Pradesh (West) and Uttarakhand","West Bengal" };
+	String[] circleIds = MobileRechargeActivity.circleIds;
+	String[] circleNames = MobileRechargeActivity.circleNames;
 
 	String circleType = "";
 	String operatorId, circleId, circleName, operatorName, mobileNumber;

@@ -29,14 +29,9 @@ public class DCRechargeActivity extends Activity {
 	/**
 	 * imageResIds, operatorNames and operatorCodes are parallel arrays, in gallery order.
 	 */
-	int[] imageResIds = { R.drawable.aircel96x96, R.drawable.airtel96x96, R.drawable.bsnl96x96,
-			R.drawable.loop96x96, R.drawable.idea96x96, R.drawable.mtnl96x96, R.drawable.mts96x96,
-			R.drawable.reliance_gsm96x96, R.drawable.reliance_cdma96x96, R.drawable.indicom96x96,
-			R.drawable.tatadocomo96x96, R.drawable.uninor96x96, R.drawable.videocon96x96,
-			R.drawable.vodafone96x96 };
-	String[] operatorNames = { "Aircel", "Airtel", "BSNL", "Loop Mobile", "IDEA", "MTNL TopUp", "MTS India",
-			"Reliance GSM", "Reliance CDMA", "TATA INDICOM", "TATA DOCOMO", "Uninor", "Videocon", "Vodafone" };
-	String[] operatorCodes = { "1", "2", "3", "6", "7", "8", "9", "11", "12", "17", "18", "19", "20", "23" };
+	int[] imageResIds = MobileRechargeActivity.operatorImages;
+	String[] operatorNames = MobileRechargeActivity.operatorNames;
+	String[] operatorCodes = MobileRechargeActivity.operatorIds;
 	String selectedOperatorCode;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;

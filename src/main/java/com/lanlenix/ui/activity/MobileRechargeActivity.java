@@ -38,9 +38,9 @@ public class MobileRechargeActivity extends Activity {
 	/**
 	 * Index-aligned: circle id i + 1 is the name at position i.
 	 */
-	String[] circleIds = { "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12",
+	static final String[] circleIds = { "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12",
 			"13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23" };
-	String[] circleNames = { "Andhra Pradesh", "Arunachal Pradesh", "Bihar and Jharkhand",
+	static final String[] circleNames = { "Andhra Pradesh", "Arunachal Pradesh", "Bihar and Jharkhand",
 			"Chennai Metro", "Delhi Metro", "Gujarat", "Haryana", "Himachal Pradesh",
 			"Jammu and Kashmir", "Karnataka", "Kerala", "Kolkata Metro",
 			"Madhya Pradesh and Chhattisgarh", "Maharashtra", "Mumbai Metro", "North East India",
@@ -48,11 +48,12 @@ public class MobileRechargeActivity extends Activity {
 			"Uttar Pradesh (West) and Uttarakhand", "West Bengal" };
 	/**
 	 * operatorIds, operatorNames and operatorImages are parallel arrays; Aircel must stay first.
+	 * AddNewMissCallUserActivity and DCRechargeActivity use the same lists.
 	 */
-	String[] operatorIds = { "1", "2", "3", "6", "7", "8", "9", "11", "12", "17", "18", "19", "20", "23" };
-	String[] operatorNames = { "Aircel", "Airtel", "BSNL", "Loop Mobile", "IDEA", "MTNL TopUp", "MTS India",
+	static final String[] operatorIds = { "1", "2", "3", "6", "7", "8", "9", "11", "12", "17", "18", "19", "20", "23" };
+	static final String[] operatorNames = { "Aircel", "Airtel", "BSNL", "Loop Mobile", "IDEA", "MTNL TopUp", "MTS India",
 			"Reliance GSM", "Reliance CDMA", "TATA INDICOM", "TATA DOCOMO", "Uninor", "Videocon", "Vodafone" };
-	int[] operatorImages = { R.drawable.aircel96x96, R.drawable.airtel96x96, R.drawable.bsnl96x96,
+	static final int[] operatorImages = { R.drawable.aircel96x96, R.drawable.airtel96x96, R.drawable.bsnl96x96,
 			R.drawable.loop96x96, R.drawable.idea96x96, R.drawable.mtnl96x96, R.drawable.mts96x96,
 			R.drawable.reliance_gsm96x96, R.drawable.reliance_cdma96x96, R.drawable.indicom96x96,
 			R.drawable.tatadocomo96x96, R.drawable.uninor96x96, R.drawable.videocon96x96,
