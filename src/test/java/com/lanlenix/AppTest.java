@@ -1,5 +1,6 @@
 package com.lanlenix;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanlenix.ui.activity.LoginSignupActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -15,6 +20,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
 
@@ -57,5 +63,22 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** Signs up on the login screen's signup page; the OK of "Registered Successfully." logs the user in. */
+    protected static void signUp(LoginSignupActivity login, String name, String email, String mobile) {
+        login.findViewById(R.id.signup_tab).performClick();
+        ((EditText) login.findViewById(R.id.username)).setText(name);
+        ((EditText) login.findViewById(R.id.emailid)).setText(email);
+        ((EditText) login.findViewById(R.id.regmobno)).setText(mobile);
+        ((EditText) login.findViewById(R.id.regpassword)).setText("secret1");
+        login.findViewById(R.id.reg_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.err_text) instanceof TextView
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.err_text)).getText().toString()
+                        .equals("Registered Successfully."));
+        assertEquals("Create Account", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.err_title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        waitFor(() -> prefs().getString("userloggedin", "").equals("1") && shadowOf(login).peekNextStartedActivity() != null);
     }
 }

@@ -125,15 +125,7 @@ public class CheckoutJobsTest extends AppTest {
     /** Signs up a new user on the real signup page; its OK logs in. Returns the mobile. */
     private static String signup(LoginSignupActivity login) {
         String mobile = "98" + (76500000 + ++users + (int) (System.nanoTime() % 1000) * 100);
-        login.findViewById(R.id.signup_tab).performClick();
-        type(login, R.id.username, "Test User");
-        type(login, R.id.emailid, "u" + mobile + "@example.com");
-        type(login, R.id.regmobno, mobile);
-        type(login, R.id.regpassword, "secret");
-        login.findViewById(R.id.reg_button).performClick();
-        waitFor(() -> dialogText().contains("Registered Successfully."));
-        ok();
-        waitFor(() -> prefs().getString("userloggedin", "").equals("1"));
+        signUp(login, "Test User", "u" + mobile + "@example.com", mobile);
         return mobile;
     }
 

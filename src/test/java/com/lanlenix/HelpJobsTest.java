@@ -92,15 +92,7 @@ public class HelpJobsTest extends AppTest {
 
     /** Signs up on the login screen; the app then logs the new account in. */
     private static void signUp(LoginSignupActivity login, String mobile) {
-        login.findViewById(R.id.signup_tab).performClick();
-        type(login, R.id.username, "Ravi");
-        type(login, R.id.emailid, "ravi" + mobile + "@example.com");
-        type(login, R.id.regmobno, mobile);
-        type(login, R.id.regpassword, "secret1");
-        login.findViewById(R.id.reg_button).performClick();
-        dialogSaying("Registered Successfully.").findViewById(R.id.ok_button).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals("1", prefs().getString("userloggedin", ""));
+        signUp(login, "Ravi", "ravi" + mobile + "@example.com", mobile);
     }
 
     /** From the main screen's login icon: signs up, is logged in and lands on a new main screen. */

@@ -96,15 +96,8 @@ public class MissedCallJobsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.loginiconimg).performClick();
         LoginSignupActivity login = next(main, LoginSignupActivity.class);
-        login.findViewById(R.id.signup_tab).performClick();
-        type(login, R.id.username, "Asha");
-        type(login, R.id.emailid, "asha" + mobile + "@example.com");
-        type(login, R.id.regmobno, mobile);
-        type(login, R.id.regpassword, "secret1");
-        login.findViewById(R.id.reg_button).performClick();
-        ok("Create Account", "Registered Successfully.");
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null && !prefs().getString("mobile_max_amount", "").isEmpty());
-        assertEquals("1", prefs().getString("userloggedin", ""));
+        signUp(login, "Asha", "asha" + mobile + "@example.com", mobile);
+        waitFor(() -> !prefs().getString("mobile_max_amount", "").isEmpty());
         for (String[] u : users)
             assertEquals("62", post("addmisscallnol", "user_id", prefs().getString("uid", ""), "recharge_number", u[0],
                     "recharge_amount", u[1], "operator_id", u[2], "circle_id", u[3], "shortname", u[4], "recharge_limit", u[5])

@@ -109,15 +109,7 @@ public class RechargeJobsTest extends AppTest {
         MainActivity main = main();
         main.findViewById(R.id.loginiconimg).performClick();
         LoginSignupActivity login = next(main, LoginSignupActivity.class);
-        login.findViewById(R.id.signup_tab).performClick();
-        type(login, R.id.username, "Ravi");
-        type(login, R.id.emailid, "ravi" + mobile + "@example.com");
-        type(login, R.id.regmobno, mobile);
-        type(login, R.id.regpassword, "secret1");
-        login.findViewById(R.id.reg_button).performClick();
-        dialog("Create Account", "Registered Successfully.");
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals("1", prefs().getString("userloggedin", ""));
+        signUp(login, "Ravi", "ravi" + mobile + "@example.com", mobile);
         return next(login, MainActivity.class);
     }
 

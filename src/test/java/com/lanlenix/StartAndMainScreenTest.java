@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.view.Gravity;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,17 +75,8 @@ public class StartAndMainScreenTest extends AppTest {
         main.findViewById(R.id.loginiconimg).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginSignupActivity.class.getName(), next.getComponent().getClassName());
-        Activity login = Robolectric.buildActivity(LoginSignupActivity.class, next).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText("Asha Rao");
-        ((EditText) login.findViewById(R.id.emailid)).setText("asha" + users + "@example.com");
-        ((EditText) login.findViewById(R.id.regmobno)).setText("987654321" + users);
-        ((EditText) login.findViewById(R.id.regpassword)).setText("secret1");
-        login.findViewById(R.id.reg_button).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Registered Successfully.", text(ShadowDialog.getLatestDialog(), R.id.err_text));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals("1", prefs().getString("userloggedin", ""));
+        LoginSignupActivity login = Robolectric.buildActivity(LoginSignupActivity.class, next).setup().get();
+        signUp(login, "Asha Rao", "asha" + users + "@example.com", "987654321" + users);
         return main(shadowOf(login).getNextStartedActivity());
     }
 
