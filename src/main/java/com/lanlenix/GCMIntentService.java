@@ -28,8 +28,10 @@ import java.util.Timer;
 
 public class GCMIntentService extends GCMBaseIntentService {
 
+	public static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
+
 	public GCMIntentService() {
-		super("YOUR_GCM_SENDER_ID");
+		super(SENDER_ID);
 	}
 
 	@Override
@@ -120,6 +122,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected void onRegistered(Context context, String regId) {
 		Log.i("===GCMIntentService===", "Device registered: regId = " + regId);
+		// MainActivity sends an id whose "GCM" is "0" on its next start
+		context.getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE).edit()
+				.putString("GCM", "0").commit();
 
 	}
 

@@ -23,6 +23,9 @@ public class SplashScreenActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		canNavigate = true;
+		if (mainIntent != null) {
+			startActivity(mainIntent, animationOptions);
+		}
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -148,14 +149,18 @@ public class StartAndMainScreenTest extends AppTest {
 
     @Test
     public void settingsFetchAtStartStoresTheLimitsAndPushRegistrationStoresGcm() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent registration = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "APA91-standin-1");
-        Robolectric.buildService(GCMIntentService.class, registration).create().startCommand(0, 1);
-        waitFor(() -> !GCMRegistrar.getRegistrationId(app).isEmpty());
-        prefs().edit().putString("GCM", "0").commit();
+        Application app = RuntimeEnvironment.getApplication();
+        launch();
+        // the host runs the service that the push service's answer started, as Android would
+        Intent registration = shadowOf(app).getNextStartedService();
+        assertEquals(GCMIntentService.class.getName(), registration.getComponent().getClassName());
+        Robolectric.buildIntentService(GCMIntentService.class, registration).create().handleIntent();
+        assertFalse(GCMRegistrar.getRegistrationId(app).isEmpty());
+        assertEquals("0", prefs().getString("GCM", ""));
 
         launch();
         waitFor(() -> "1".equals(prefs().getString("GCM", "")) && prefs().contains("root_key"));
+        assertNull(shadowOf(app).getNextStartedService());
         assertEquals("10", prefs().getString("wallet_min_amount", ""));
         assertEquals("10000", prefs().getString("wallet_max_amount", ""));
         assertEquals("5000", prefs().getString("mobile_max_amount", ""));
@@ -165,6 +170,16 @@ public class StartAndMainScreenTest extends AppTest {
         assertEquals("StandInRootKey01", prefs().getString("root_key", ""));
         assertEquals("0", prefs().getString("enterdwallet", ""));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsDelayAndComingBackOpensTheMainScreen() {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.restart().resume();
+        main(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -252,6 +252,7 @@ public class MainActivity extends AppCompatActivity {
 	        		 if (gcmId.equals("")) {
 	        			Log.d("GCM",
 	        					 "Device not registered with GCM Server");
+	        			com.google.android.gcm.GCMRegistrar.register(this, com.lanlenix.GCMIntentService.SENDER_ID);
 	        		 }
 	        		 else {
 	        			 if (((prefs.getString("GCM", ""))
