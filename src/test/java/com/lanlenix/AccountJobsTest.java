@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -267,20 +268,64 @@ public class AccountJobsTest extends AppTest {
         assertTrue(change.isShowing());
     }
 
-    @Test
-    public void googleSignInAnswersNotSignedInAndTheUserStaysOnTheLoginScreen() {
-        LoginSignupActivity login = openLogin();
+    /** Taps the Google sign-in button and answers request code 1 as the sign-in service would, with this account or none. */
+    private static void signIn(LoginSignupActivity login, String email) {
         login.findViewById(R.id.btnGoogleSignin).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
-        assertNotNull(asked);
         assertEquals(1, asked.requestCode);
         assertEquals(asked.intent, shadowOf(login).getNextStartedActivity());
-        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        if (email == null) {
+            shadowOf(login).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        Bundle account = new Bundle();
+        account.putString("email", email);
+        account.putString("displayName", "Ravi Kumar");
+        account.putString("id", "104220000000000000001");
+        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+    }
+
+    @Test
+    public void googleSignInLogsInAKnownEmailAndSignsUpANewOneWithAMobileNumber() {
+        LoginSignupActivity cancelled = openLogin();
+        signIn(cancelled, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(login.isFinishing());
-        assertNull(shadowOf(login).getNextStartedActivity());
-        assertFalse("1".equals(prefs().getString("userloggedin", "")));
-        assertTrue(login.findViewById(R.id.login_button).isShown());
+        assertFalse(prefs().contains("profileemail"));
+        assertNull(shadowOf(cancelled).getNextStartedActivity());
+        assertTrue(cancelled.findViewById(R.id.login_button).isShown());
+
+        registered("9100000031");
+        LoginSignupActivity known = openLogin();
+        signIn(known, "u9100000031@example.com");
+        waitFor(() -> shadowOf(known).peekNextStartedActivity() != null);
+        assertEquals("1", prefs().getString("userloggedin", ""));
+        assertEquals("9100000031", prefs().getString("mobile", ""));
+        next(known, MainActivity.class);
+
+        prefs().edit().clear().commit(); // a fresh device, as registered() leaves it
+        LoginSignupActivity fresh = openLogin();
+        signIn(fresh, "ravi@example.com");
+        Dialog mobile = dialogSaying(fresh.getString(R.string.mobiletxt));
+        for (String number : new String[] {"", "98765"}) {
+            type(mobile, R.id.otptext, number);
+            mobile.findViewById(R.id.ok_button).performClick();
+            assertTrue(mobile.isShowing());
+            assertTrue(mobile.findViewById(R.id.ok_button).isEnabled());
+            assertEquals(fresh.getString(R.string.mobiletxt), text(mobile, R.id.err_text));
+        }
+        type(mobile, R.id.otptext, "9100000031");
+        mobile.findViewById(R.id.ok_button).performClick();
+        dialogSaying("Your mobile number already registered with our application.").findViewById(R.id.ok_button).performClick();
+        assertTrue(mobile.findViewById(R.id.ok_button).isEnabled());
+
+        type(mobile, R.id.otptext, "9100000032");
+        mobile.findViewById(R.id.ok_button).performClick();
+        waitFor(() -> shadowOf(fresh).peekNextStartedActivity() != null);
+        assertEquals("1", prefs().getString("userloggedin", ""));
+        assertEquals("ravi@example.com", prefs().getString("email", ""));
+        assertEquals("Ravi Kumar", prefs().getString("name", ""));
+        assertEquals("9100000032", prefs().getString("mobile", ""));
+        next(fresh, MainActivity.class);
     }
 
     /** A registered user whose password the server reset, logging in with a checkout in progress: lands on ChangePassword. */

@@ -22,6 +22,8 @@ import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
@@ -106,6 +108,26 @@ public class LoginSignupActivity extends android.support.v4.app.FragmentActivity
     private void startGoogleSignIn() {
         Intent intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(intent, 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result.isSuccess()) {
+                // LoginTask's email check (4) and social profile insert (5) read these
+                GoogleSignInAccount account = result.getSignInAccount();
+                preferencesEditor = preferences.edit();
+                preferencesEditor.putString("profileemail", account.getEmail());
+                preferencesEditor.putString("profilefullname", account.getDisplayName());
+                preferencesEditor.putString("profileprovider", "Google");
+                preferencesEditor.putString("profileid", account.getId());
+                preferencesEditor.commit();
+                retryCount = 4;
+                new LoginTask(this, this).execute(new String[0]);
+            }
+        }
     }
 
     /*==========================Method to Check Validation of User Input Field=============================*/

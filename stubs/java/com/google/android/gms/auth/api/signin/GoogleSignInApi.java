@@ -6,4 +6,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 public interface GoogleSignInApi {
     Intent getSignInIntent(GoogleApiClient client);
+
+    GoogleSignInResult getSignInResultFromIntent(Intent data);
 }
