@@ -304,7 +304,7 @@ public class AccountJobsTest extends AppTest {
 
         prefs().edit().clear().commit(); // a fresh device, as registered() leaves it
         LoginSignupActivity fresh = openLogin();
-        signIn(fresh, "ravi@example.com");
+        signIn(fresh, "ravi.kumar@example.com");
         Dialog mobile = dialogSaying(fresh.getString(R.string.mobiletxt));
         for (String number : new String[] {"", "98765"}) {
             type(mobile, R.id.otptext, number);
@@ -322,7 +322,7 @@ public class AccountJobsTest extends AppTest {
         mobile.findViewById(R.id.ok_button).performClick();
         waitFor(() -> shadowOf(fresh).peekNextStartedActivity() != null);
         assertEquals("1", prefs().getString("userloggedin", ""));
-        assertEquals("ravi@example.com", prefs().getString("email", ""));
+        assertEquals("ravi.kumar@example.com", prefs().getString("email", ""));
         assertEquals("Ravi Kumar", prefs().getString("name", ""));
         assertEquals("9100000032", prefs().getString("mobile", ""));
         next(fresh, MainActivity.class);
