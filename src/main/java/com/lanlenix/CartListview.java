@@ -51,11 +51,7 @@ public class CartListview extends Activity{
 		// Maps the tapped row's view back to its index in the shared cart list.
 		selectedPosition = cartList.getPositionForView(Cartitem);		
 		
-		// Both coupon totals are reduced before the user confirms the deletion. Price and value
-		// must be integer strings, or parseInt throws NumberFormatException.
-		CouponActivity.selectedBonus -= Integer.parseInt(((LanleNixWebserviceResponse)CouponActivity.selectedCoupons.get(selectedPosition)).getValue57());
-		CouponActivity.selectedAmount -= Integer.parseInt(((LanleNixWebserviceResponse)CouponActivity.selectedCoupons.get(selectedPosition)).getValue56());
-		
+		// DeleteConfirmClickListener reduces both coupon totals once the deletion is confirmed.
 		deleteDialog.show();	
 	}
 	

@@ -2,6 +2,7 @@ package com.lanlenix;
 
 import android.view.View;
 
+import com.lanlenix.model.webserviceobjects.LanleNixWebserviceResponse;
 import com.lanlenix.ui.activity.CouponActivity;
 
 class DeleteConfirmClickListener implements View.OnClickListener {
@@ -17,6 +18,9 @@ class DeleteConfirmClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v){
 
+			// Price and value must be integer strings, or parseInt throws NumberFormatException.
+			CouponActivity.selectedBonus -= Integer.parseInt(((LanleNixWebserviceResponse)CouponActivity.selectedCoupons.get(cartListview.selectedPosition)).getValue57());
+			CouponActivity.selectedAmount -= Integer.parseInt(((LanleNixWebserviceResponse)CouponActivity.selectedCoupons.get(cartListview.selectedPosition)).getValue56());
 			CouponActivity.selectedCoupons.remove(cartListview.selectedPosition);
 			cartListview.cartAdapter = new CartListAdapter(cartListview, R.layout.cartlistview_adapter,
 			                                               CouponActivity.selectedCoupons);

@@ -31,47 +31,7 @@ class PayButtonClickListener implements View.OnClickListener {
 
 					if (payFromWallet.promoApplied){
 
-						payFromWallet.jrCoupnAmount = payFromWallet.payFromWalletAmountView.getText().toString().substring(2);
-						payFromWallet.requestState = PayFromWalet.randomTenDigitId();
-
-						payFromWallet.jrHectStr = payFromWallet.loginPref.getString("uid", "") + "|" + payFromWallet.loginPref.getString("mobile", "") + "|" +
-						                        String.valueOf(
-								                        payFromWallet.recamt) + "|" + payFromWallet.loginPref.getString("couponpayamt", "") + "|" +
-						                        payFromWallet.payFromWalletAmountView.getText().toString().substring(2) + "|" +
-						                        String.valueOf(payFromWallet.requestState) + "|" + payFromWallet.loginPref.getString("root_key", "");
-
-						payFromWallet.jrFtrStr = payFromWallet.sha256(payFromWallet.jrHectStr);
-
-						Log.d("haskey", payFromWallet.jrFtrStr);
-
-						payFromWallet.codetxt.append(payFromWallet.deviceId + "|" + payFromWallet.loginPref.getString("radiofs", "") + "|" +
-						                                  payFromWallet.recNum + "|" + String.valueOf(
-								payFromWallet.recamt) + "|" + payFromWallet.loginPref.getString("uid", "") + "|" + payFromWallet.jrCoupnAmount + "|" +
-						                                  payFromWallet.loginPref.getString("circle_id", "") + "|" + payFromWallet.loginPref.getString("circle_name", "") + "|" +
-						                                  payFromWallet.loginPref.getString("couponpayamt", "") + "|" + payFromWallet.pathJRCoupnStrn + "|" + payFromWallet.jrFtrStr + "|" +
-						                                  payFromWallet.loginPref.getString("user_group_id", "") + "|" + payFromWallet.loginPref.getString("promocode_amt", "") + "|" +
-						                                  String.valueOf(
-								payFromWallet.requestState) + "|" + payFromWallet.loginPref.getString("service_id", "") + "|Android|" + payFromWallet.loginPref.getString(
-								"promocode", "") + "|" +
-						                                  payFromWallet.loginPref.getString("operator_id", "") + "|" + payFromWallet.loginPref.getString("operator_name", "") + "|" +
-						                                  payFromWallet.loginPref.getString("mobile", "") + "|" + payFromWallet.version +
-						                                  "|" + payFromWallet.network_type + "|" + Build.MODEL +
-						                                  "|" + Build.MANUFACTURER + "|" + Build.VERSION.RELEASE);
-
-
-						Log.d("paramString", payFromWallet.codetxt.toString());
-
-
-						try {
-							payFromWallet.jrCoupnStrn = CouponState.encode(payFromWallet.couponState.encrypt(payFromWallet.codetxt.toString()));
-							payFromWallet.suCoupnBuff.append(payFromWallet.jrCoupnStrn);
-							Log.d("encrypt", payFromWallet.jrCoupnStrn);
-
-						} catch (Exception e) {
-
-							System.err.println("Error");
-
-						}
+						buildOrder();
 
 						WalletPaymentTask mWalletPaymentTask = new WalletPaymentTask(payFromWallet, payFromWallet);
 						mWalletPaymentTask.execute(new String[0]);
@@ -157,6 +117,7 @@ class PayButtonClickListener implements View.OnClickListener {
 				}
 
 				else if (payFromWallet.promoApplied){
+					buildOrder();
 					WalletPaymentTask mWalletPaymentTask = new WalletPaymentTask(payFromWallet, payFromWallet);
 					mWalletPaymentTask.execute(new String[0]);
 				}
@@ -189,4 +150,48 @@ class PayButtonClickListener implements View.OnClickListener {
 
 		}
 
+	/** The wallet order: its hash and the encrypted params that WalletPaymentTask sends. */
+	private void buildOrder() {
+		payFromWallet.jrCoupnAmount = payFromWallet.payFromWalletAmountView.getText().toString().substring(2);
+		payFromWallet.requestState = PayFromWalet.randomTenDigitId();
+
+		payFromWallet.jrHectStr = payFromWallet.loginPref.getString("uid", "") + "|" + payFromWallet.loginPref.getString("mobile", "") + "|" +
+		                        String.valueOf(
+				                        payFromWallet.recamt) + "|" + payFromWallet.loginPref.getString("couponpayamt", "") + "|" +
+		                        payFromWallet.payFromWalletAmountView.getText().toString().substring(2) + "|" +
+		                        String.valueOf(payFromWallet.requestState) + "|" + payFromWallet.loginPref.getString("root_key", "");
+
+		payFromWallet.jrFtrStr = payFromWallet.sha256(payFromWallet.jrHectStr);
+
+		Log.d("haskey", payFromWallet.jrFtrStr);
+
+		payFromWallet.codetxt.append(payFromWallet.deviceId + "|" + payFromWallet.loginPref.getString("radiofs", "") + "|" +
+		                                  payFromWallet.recNum + "|" + String.valueOf(
+				payFromWallet.recamt) + "|" + payFromWallet.loginPref.getString("uid", "") + "|" + payFromWallet.jrCoupnAmount + "|" +
+		                                  payFromWallet.loginPref.getString("circle_id", "") + "|" + payFromWallet.loginPref.getString("circle_name", "") + "|" +
+		                                  payFromWallet.loginPref.getString("couponpayamt", "") + "|" + payFromWallet.pathJRCoupnStrn + "|" + payFromWallet.jrFtrStr + "|" +
+		                                  payFromWallet.loginPref.getString("user_group_id", "") + "|" + payFromWallet.loginPref.getString("promocode_amt", "") + "|" +
+		                                  String.valueOf(
+				payFromWallet.requestState) + "|" + payFromWallet.loginPref.getString("service_id", "") + "|Android|" + payFromWallet.loginPref.getString(
+				"promocode", "") + "|" +
+		                                  payFromWallet.loginPref.getString("operator_id", "") + "|" + payFromWallet.loginPref.getString("operator_name", "") + "|" +
+		                                  payFromWallet.loginPref.getString("mobile", "") + "|" + payFromWallet.version +
+		                                  "|" + payFromWallet.network_type + "|" + Build.MODEL +
+		                                  "|" + Build.MANUFACTURER + "|" + Build.VERSION.RELEASE);
+
+
+		Log.d("paramString", payFromWallet.codetxt.toString());
+
+
+		try {
+			payFromWallet.jrCoupnStrn = CouponState.encode(payFromWallet.couponState.encrypt(payFromWallet.codetxt.toString()));
+			payFromWallet.suCoupnBuff.append(payFromWallet.jrCoupnStrn);
+			Log.d("encrypt", payFromWallet.jrCoupnStrn);
+
+		} catch (Exception e) {
+
+			System.err.println("Error");
+
+		}
 	}
+}

@@ -96,7 +96,7 @@ public class PaymentProcessPage extends Activity {
 			e.printStackTrace();
 		}
 
-		webView.postUrl(getString(R.string.jr) + getString(R.string.prefixl) + "paymentpagel",
+		webView.postUrl(getString(R.string.jr) + getString(R.string.prefixl) + getString(R.string.paymentpagel),
 				postData.getBytes());
 	}
 

@@ -216,6 +216,16 @@ public class CheckoutJobsTest extends AppTest {
         return waitNext(c);
     }
 
+    /** A logged-in user whose wallet was topped up by a paid netbanking payment, checking out the DTH recharge of 100. */
+    private static PayFromWalet checkoutWithWallet(String topUp) throws Exception {
+        loggedInUser();
+        PaymentProcessPage page = payByNetbanking(addCash(topUp));
+        runPaidPage(page);
+        ok();
+        while (shadowOf(page).getNextStartedActivity() != null) ; // the result's MainActivity
+        return checkout();
+    }
+
     /** Swipes the payment pager to the credit-card page. */
     private static CreditCardFragment creditCard(Payment_Options options) {
         options.<android.support.v4.view.ViewPager>findViewById(R.id.payment_pager).setCurrentItem(2);
@@ -261,6 +271,9 @@ public class CheckoutJobsTest extends AppTest {
         cart.performClick();
         CartListview cartView = next(c);
         ListView cartList = cartView.findViewById(R.id.coupon_list);
+        assertEquals(2, cartList.getAdapter().getCount());
+        row(cartList, 0).findViewById(R.id.deletecart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancal_button).performClick();
         assertEquals(2, cartList.getAdapter().getCount());
         row(cartList, 0).findViewById(R.id.deletecart).performClick();
         assertEquals("Delete Coupon Item / Do you want to delete the selected item from the couponlist?", dialogText());
@@ -375,12 +388,7 @@ public class CheckoutJobsTest extends AppTest {
 
     @Test
     public void payFromWalletWithPromocodeDebitsTheWallet() throws Exception {
-        loggedInUser();
-        PaymentProcessPage page = payByNetbanking(addCash("500"));
-        runPaidPage(page);
-        ok();
-        while (shadowOf(page).getNextStartedActivity() != null) ; // the result's MainActivity
-        PayFromWalet p = checkout();
+        PayFromWalet p = checkoutWithWallet("500");
         assertEquals("\u20B9 100", p.netBalanceView.getText().toString());
         p.promoText.performClick();
         p.promoButton.performClick();
@@ -409,13 +417,26 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
-    public void payFromWalletWithTopUpPaysTheRestByNetbanking() throws Exception {
-        loggedInUser();
-        PaymentProcessPage topUp = payByNetbanking(addCash("50"));
-        runPaidPage(topUp);
+    public void payFromWalletWithARechargePromocodeCoveringThePayableMakesTheOrder() throws Exception {
+        PayFromWalet p = checkoutWithWallet("500");
+        p.promoText.performClick();
+        p.promoCodeField.setText("FLAT50");
+        p.promoButton.performClick();
+        waitFor(() -> dialogText().startsWith("TERMS AND CONDITIONS / Promocode FLAT50 applied."));
         ok();
-        while (shadowOf(topUp).getNextStartedActivity() != null) ; // the result's MainActivity
-        PayFromWalet p = checkout();
+        assertEquals("50", prefs().getString("promocode_amt", ""));
+        p.walletCheckBox.performClick();
+        assertEquals("\u20B9 0", p.netBalanceView.getText().toString());
+        p.payButton.performClick();
+        waitFor(() -> dialogText().startsWith("Payment / Recharge of Rs 100 for 1234567890 is successful."));
+        assertTrue(dialogText().endsWith("Rs 50 paid from your wallet."));
+        ok();
+        assertEquals(OrderhistoryActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void payFromWalletWithTopUpPaysTheRestByNetbanking() throws Exception {
+        PayFromWalet p = checkoutWithWallet("50");
         assertTrue(!p.addToWalletAmountField.isEnabled());
         p.addWalletCheckBox.performClick();
         assertTrue(p.addToWalletAmountField.isEnabled());

@@ -126,10 +126,13 @@ public class RechargeJobsTest extends AppTest {
         android.content.res.Resources r = RuntimeEnvironment.getApplication().getResources();
         HttpURLConnection c = (HttpURLConnection) new URL(r.getString(R.string.jr) + r.getString(R.string.prefixl) + "paymentpagel").openConnection();
         c.setDoOutput(true);
+        String page;
         try (OutputStream o = c.getOutputStream()) {
             o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            page = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            backend.answerPaid(false);
         }
-        String page = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("data-code=\"33\""));
     }
 

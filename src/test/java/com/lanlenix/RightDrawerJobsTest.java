@@ -66,10 +66,14 @@ public class RightDrawerJobsTest extends AppTest {
     /** A paid card order through the gateway stand-in: Rs 100 for 9876543210 (Airtel, Delhi) with coupons 1 and 3. */
     private static void order(String uid, String fromWallet) throws Exception {
         backend.answerPaid(true);
-        post("api/paymentpagel", "user_id", uid, "category", "1", "recharge_number", "9876543210",
-                "recharge_amount", "100", "circle_id", "5", "circle_name", "Delhi Metro", "coupon_data", "1,3",
-                "service_id", "1", "operator_id", "2", "operator_name", "Airtel", "payfromwallet", "1",
-                "walletpayamt", fromWallet);
+        try {
+            post("api/paymentpagel", "user_id", uid, "category", "1", "recharge_number", "9876543210",
+                    "recharge_amount", "100", "circle_id", "5", "circle_name", "Delhi Metro", "coupon_data", "1,3",
+                    "service_id", "1", "operator_id", "2", "operator_name", "Airtel", "payfromwallet", "1",
+                    "walletpayamt", fromWallet);
+        } finally {
+            backend.answerPaid(false);
+        }
     }
 
     /** Registers the user at the stand-in, then logs in through the real login screen; gives the uid. */
@@ -160,7 +164,11 @@ public class RightDrawerJobsTest extends AppTest {
     public void walletShowsTheBalanceAndTheHistoryOfCreditsAndDebits() throws Exception {
         String uid = login("9811100002");
         backend.answerPaid(true);
-        post("api/paymentpagel", "user_id", uid, "category", "2", "enterdwallet", "1", "wallet_amt_enter", "500");
+        try {
+            post("api/paymentpagel", "user_id", uid, "category", "2", "enterdwallet", "1", "wallet_amt_enter", "500");
+        } finally {
+            backend.answerPaid(false);
+        }
         order(uid, "100");
         Activity wallet = drawer(2);
         assertTrue(wallet instanceof CashwalletActivity);
@@ -261,8 +269,11 @@ public class RightDrawerJobsTest extends AppTest {
         profile.findViewById(R.id.verifymobile).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edt_otp) != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog otp = ShadowDialog.getLatestDialog();
+        otp.findViewById(R.id.btn_otp_Submit).performClick();
+        assertEquals("Please enter OTP", text(otp.getWindow().getDecorView(), R.id.otp_message));
         ((EditText) otp.findViewById(R.id.edt_otp)).setText(backend.otp("9811100007"));
         otp.findViewById(R.id.btn_otp_Submit).performClick();
+        assertEquals("Loading....", text(otp.getWindow().getDecorView(), R.id.btn_otp_Submit));
         waitFor(() -> "1".equals(prefs().getString("user_verified", "")));
         assertEquals(ProfileSettingActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 

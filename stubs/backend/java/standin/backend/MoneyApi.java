@@ -109,7 +109,10 @@ final class MoneyApi {
         String bad = orderProblem(s, o);
         if (bad != null) return Reply.json(bad.startsWith("The amount") ? "35" : "31", bad, "");
         int pay = Store.num(walletPay), couponAmt = coupon.isEmpty() ? 0 : Store.num(coupon);
-        if (pay < 0 || couponAmt < 0 || pay != Store.num(recharge) + couponAmt)
+        JSONObject promo = s.promo(f[16]); // a usable recharge promo code pays its amount of the order
+        int promoAmt = promo != null && promo.getString("type").equals("recharge")
+                && s.promoStatus(promo, u, deviceId, Store.num(recharge)).equals("44") ? Store.num(promo.getString("amount")) : 0;
+        if (pay < 0 || couponAmt < 0 || pay + promoAmt != Store.num(recharge) + couponAmt)
             return Reply.json("31", "Invalid order: the wallet amount does not match the order.", "");
         if (u.get("wallet_blocked").equals("1")) return Reply.json("47", "Your wallet is disabled.", "");
         if (s.wallet(u) < pay)

@@ -374,10 +374,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 	}
 
 	protected void startBackgroundTask() {
-		new Thread(new Runnable() {
-			public void run() {
-			}
-		}).start();
+		new Thread(new ProfileOtpRequestRunnable(this)).start();
 	}
 
 	@Override
@@ -527,16 +524,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 
 			secondOtpSubmitButton = (Button) secondOtpDialog.findViewById(R.id.btn_otp_Submit);
 
-			secondOtpSubmitButton.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-
-					prefs.edit().putString("otp", secondOtpEdit.getText().toString()).commit();
-					new Thread(new ProfileOtpRequestRunnable(ProfileSettingActivity.this)).start();
-
-				}
-			});
+			secondOtpSubmitButton.setOnClickListener(new VerifyOtpClickListener(this, secondErr_text));
 
 			secondTxt_click.setOnClickListener(new MobileOtpClickListener(this));
 
