@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanlenix.model.webserviceobjects.LanleNixWebserviceResponse;
 import com.lanlenix.ui.activity.CouponActivity;
 
 import java.util.ArrayList;
