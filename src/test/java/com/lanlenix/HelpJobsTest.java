@@ -298,13 +298,18 @@ public class HelpJobsTest extends AppTest {
     @Test
     public void pushMessagePostsANotificationThatOpensTheMainScreen() {
         Context app = RuntimeEnvironment.getApplication();
-        Intent gcm = new Intent("com.google.android.c2dm.intent.RECEIVE", null, app, GCMIntentService.class)
+        Intent gcm = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory("com.lanlenix")
                 .putExtra("message", "Recharge now and get 10% cashback")
                 .putExtra("message_title", "Weekend offer")
                 .putExtra("message_image", app.getString(R.string.getdealsimagesl) + "push_offer.png");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI),
                 new ShadowMediaPlayer.MediaInfo());
-        Robolectric.buildService(GCMIntentService.class, gcm).create().startCommand(0, 1);
+        app.sendBroadcast(gcm);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the host runs the service that the manifest's receiver started, as Android would
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(GCMIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(GCMIntentService.class, started).create().handleIntent();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(nm).size() == 1);
         Notification n = shadowOf(nm).getAllNotifications().get(0);

@@ -111,13 +111,13 @@ final class MoneyApi {
         int pay = Store.num(walletPay), couponAmt = coupon.isEmpty() ? 0 : Store.num(coupon);
         JSONObject promo = s.promo(f[16]); // a usable recharge promo code pays its amount of the order
         int promoAmt = promo != null && promo.getString("type").equals("recharge")
-                && s.promoStatus(promo, u, deviceId, Store.num(recharge)).equals("44") ? Store.num(promo.getString("amount")) : 0;
+                && s.promoStatus(promo, u, deviceId, Store.num(recharge) + couponAmt).equals("44") ? Store.num(promo.getString("amount")) : 0;
         if (pay < 0 || couponAmt < 0 || pay + promoAmt != Store.num(recharge) + couponAmt)
             return Reply.json("31", "Invalid order: the wallet amount does not match the order.", "");
         if (u.get("wallet_blocked").equals("1")) return Reply.json("47", "Your wallet is disabled.", "");
         if (s.wallet(u) < pay)
             return Reply.json("35", "Recharge failed: your wallet balance (Rs " + s.wallet(u) + ") is too low.", "");
-        String orderNo = s.completeOrder(u, o, pay, deviceId);
+        String orderNo = s.completeOrder(u, o, pay, couponAmt, deviceId);
         return Reply.json("33", "Recharge of Rs " + recharge + " for " + number + " is successful. Order no: "
                 + orderNo + ". Rs " + pay + " paid from your wallet.", "");
     }
@@ -137,14 +137,14 @@ final class MoneyApi {
         int walletPay = v(p, "using_wallet_amount").isEmpty() ? 0 : Store.num(v(p, "using_wallet_amount"));
         if (coupon < 0 || walletPay < 0) return Reply.json("31", "Invalid order: bad amounts.", "");
         JSONObject promo = s.promo(o.get("promocode"));
-        String status = s.promoStatus(promo, u, v(p, "device_id"), recharge);
+        String status = s.promoStatus(promo, u, v(p, "device_id"), recharge + coupon);
         if (!status.equals("44") || !promo.getString("type").equals("recharge"))
             return Reply.json("35", "Recharge failed: the promocode can not be used for this order.", "");
         if (Store.num(promo.getString("amount")) + walletPay < recharge + coupon)
             return Reply.json("35", "Recharge failed: the promocode does not cover the amount.", "");
         if (walletPay > 0 && u.get("wallet_blocked").equals("1")) return Reply.json("47", "Your wallet is disabled.", "");
         if (s.wallet(u) < walletPay) return Reply.json("35", "Recharge failed: your wallet balance is too low.", "");
-        String orderNo = s.completeOrder(u, o, walletPay, v(p, "device_id"));
+        String orderNo = s.completeOrder(u, o, walletPay, coupon, v(p, "device_id"));
         return Reply.json("33", "Recharge of Rs " + recharge + " for " + o.get("recharge_number")
                 + " is successful with promocode " + promo.getString("code") + ". Order no: " + orderNo + ".", "");
     }
@@ -195,7 +195,7 @@ final class MoneyApi {
         // What the card paid beyond the order (recharge plus coupons, less a recharge promo) is a wallet top-up.
         int topUp = Math.max(0, Store.num(v(p, "netpayamt"))) + walletPay - Store.num(o.get("recharge_amount"))
                 - Math.max(0, Store.num(v(p, "couponpayamt"))) + Math.max(0, Store.num(v(p, "promocode_amt")));
-        String orderNo = s.completeOrder(u, o, walletPay, v(p, "device_id"));
+        String orderNo = s.completeOrder(u, o, walletPay, Math.max(0, Store.num(v(p, "couponpayamt"))), v(p, "device_id"));
         if (topUp > 0) s.walletMove(u, topUp, true, "Added to wallet with order " + orderNo, orderNo);
         return page("33", "Recharge of Rs " + o.get("recharge_amount") + " for " + o.get("recharge_number")
                 + " is successful. Order no: " + orderNo + "." + (topUp > 0 ? " Rs " + topUp + " added to your JR Wallet." : ""));

@@ -189,7 +189,7 @@ final class Store {
      * quick-recharge entry, gives the user the coupons, records a usable promo code (crediting a wallet-type
      * cashback). Returns the order number.
      */
-    String completeOrder(Map<String, String> u, Map<String, String> o, int walletPay, String deviceId) throws Exception {
+    String completeOrder(Map<String, String> u, Map<String, String> o, int walletPay, int couponAmt, String deviceId) throws Exception {
         String orderNo = newOrderNo();
         String uid = u.get("user_id"), number = o.get("recharge_number"), amount = o.get("recharge_amount");
         String kind = serviceKind(o.get("service_id"));
@@ -237,7 +237,7 @@ final class Store {
         }
 
         JSONObject promo = promo(o.get("promocode"));
-        if (promo != null && promoStatus(promo, u, deviceId, num(amount)).equals("44")) {
+        if (promo != null && promoStatus(promo, u, deviceId, num(amount) + couponAmt).equals("44")) {
             promoUsage.add(rec("code", promo.getString("code"), "user_id", uid, "device_id", deviceId, "order_no", orderNo));
             if (promo.getString("type").equals("wallet"))
                 walletMove(u, num(promo.getString("amount")), true, "Cashback of promocode " + promo.getString("code"), orderNo);
