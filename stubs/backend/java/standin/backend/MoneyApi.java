@@ -193,9 +193,10 @@ final class MoneyApi {
         if (walletPay > 0 && u.get("wallet_blocked").equals("1")) return page("48", "Your wallet is disabled.");
         if (s.wallet(u) < walletPay) return page("32", "Your wallet balance (Rs " + s.wallet(u) + ") is too low.");
         // What the card paid beyond the order (recharge plus coupons, less a recharge promo) is a wallet top-up.
+        int couponPay = Math.max(0, Store.num(v(p, "couponpayamt")));
         int topUp = Math.max(0, Store.num(v(p, "netpayamt"))) + walletPay - Store.num(o.get("recharge_amount"))
-                - Math.max(0, Store.num(v(p, "couponpayamt"))) + Math.max(0, Store.num(v(p, "promocode_amt")));
-        String orderNo = s.completeOrder(u, o, walletPay, Math.max(0, Store.num(v(p, "couponpayamt"))), v(p, "device_id"));
+                - couponPay + Math.max(0, Store.num(v(p, "promocode_amt")));
+        String orderNo = s.completeOrder(u, o, walletPay, couponPay, v(p, "device_id"));
         if (topUp > 0) s.walletMove(u, topUp, true, "Added to wallet with order " + orderNo, orderNo);
         return page("33", "Recharge of Rs " + o.get("recharge_amount") + " for " + o.get("recharge_number")
                 + " is successful. Order no: " + orderNo + "." + (topUp > 0 ? " Rs " + topUp + " added to your JR Wallet." : ""));
