@@ -45,7 +45,6 @@ import java.util.ArrayList;
 		TextView coupon_short_description_txt = (TextView) view.findViewById(R.id.coupon_short);
 		TextView deletecart=(TextView)view.findViewById(R.id.deletecart);
 
-		notifyDataSetChanged();
 		LanleNixWebserviceResponse item = (LanleNixWebserviceResponse) items.get(position);
 		
 		// Loads the font from assets each time a row is bound.

@@ -46,8 +46,6 @@ public class CashWalletHistoryAdapter extends ArrayAdapter {
 		TextView txn_walletbalance = (TextView) view.findViewById(R.id.w_amt);
 		TextView txn_credit = (TextView) view.findViewById(R.id.crdttxt);
 
-		// Runs on every row bind, so each bind tells the list its data changed.
-		notifyDataSetChanged();
 		LanleNixWebserviceResponse item = (LanleNixWebserviceResponse) items.get(position);
 
 		txn_date.setText(item.getValue34());

@@ -56,7 +56,6 @@ public class DealsListAdapter extends ArrayAdapter {
 		TextView cattitle = (TextView) convertView.findViewById(R.id.ctitle);
 		ImageView catimage = (ImageView) convertView
 				.findViewById(R.id.img_deal_category);
-		notifyDataSetChanged();
 		// Every item must be a LanleNixWebserviceResponse whose getValue32 is not null, or
 		// this cast or the equals calls throw.
 		LanleNixWebserviceResponse response = (LanleNixWebserviceResponse) responses

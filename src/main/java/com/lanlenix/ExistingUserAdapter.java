@@ -50,7 +50,6 @@ public class ExistingUserAdapter extends ArrayAdapter {
         TextView stats = (TextView) view.findViewById(R.id.stats);
         TextView statstxt = (TextView) view.findViewById(R.id.statstxt);
         ImageView statusImage = (ImageView) view.findViewById(R.id.status_img);
-        notifyDataSetChanged();
 
         LanleNixWebserviceResponse item = (LanleNixWebserviceResponse) items.get(position);
 

@@ -54,8 +54,6 @@ public class OrderHistoryAdapter extends ArrayAdapter {
 		ImageView status_icon = (ImageView) convertView
 				.findViewById(R.id.status_img);
 
-		this.notifyDataSetChanged();
-
 		LanleNixWebserviceResponse orderHistory = (LanleNixWebserviceResponse) orders
 				.get(position);
 

@@ -42,8 +42,6 @@ public class QuickRechargeAdapter extends ArrayAdapter {
 		TextView id = (TextView) row.findViewById(R.id.no);
 		TextView name = (TextView) row.findViewById(R.id.sname);
 		ImageView img = (ImageView) row.findViewById(R.id.loginiconimg);
-		// Runs on every row bind, before the row data is read.
-		notifyDataSetChanged();
 		final LanleNixWebserviceResponse webData = (LanleNixWebserviceResponse) this.items
 				.get(position);
 		prefs = context.getSharedPreferences("LanleNixWebserviceResponse",

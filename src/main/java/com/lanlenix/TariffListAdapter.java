@@ -37,8 +37,6 @@ public class TariffListAdapter extends ArrayAdapter {
 		TextView tvdesciption = (TextView) row.findViewById(R.id.desc);
 		TextView tvtime = (TextView) row.findViewById(R.id.tttime);
 		TextView tvvalidity = (TextView) row.findViewById(R.id.validity);
-		// Runs on every row bind, before the row data is read.
-		notifyDataSetChanged();
 		LanleNixWebserviceResponse webData = (LanleNixWebserviceResponse) this.items
 				.get(position);
 
