@@ -62,8 +62,6 @@ public class CouponListAdapter extends ArrayAdapter {
 		TextView coupon_code = (TextView) convertView
 				.findViewById(R.id.cou_code);
 		
-		this.notifyDataSetChanged();
-		
 		LanleNixWebserviceResponse couponDetails = (LanleNixWebserviceResponse) coupons
 				.get(position);
 		title.setText(couponDetails.getValue19());
