@@ -56,7 +56,6 @@ public class CouponListAdapter2 extends ArrayAdapter {
         TextView termstxt = (TextView) view.findViewById(R.id.t_c);
 
 
-        notifyDataSetChanged();
         LanleNixWebserviceResponse item = (LanleNixWebserviceResponse) items.get(position);
 
         Typeface myFont = Typeface.createFromAsset(this.context.getAssets(),
