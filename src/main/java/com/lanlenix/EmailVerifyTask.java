@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +83,7 @@ class EmailVerifyTask extends AsyncTask<String, String, String> {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                status = null;
             }
         } else if (verification.stage == 3) {
             // change the user's e-mail address
@@ -111,6 +113,7 @@ class EmailVerifyTask extends AsyncTask<String, String, String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                status = null;
             }
 
         }
@@ -143,6 +146,10 @@ class EmailVerifyTask extends AsyncTask<String, String, String> {
     protected void showResult(String str) {
         if (progressDialog.isShowing())
             progressDialog.dismiss();
+
+        if (status == null && (verification.stage == 2 || verification.stage == 3)) {
+            Toast.makeText(verification, "Request failed. Please try again.", Toast.LENGTH_LONG).show();
+        }
 
         if (verification.stage == 2) {
             // The constant is compared first, so a null status from a failed request is simply no
