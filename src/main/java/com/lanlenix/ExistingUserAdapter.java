@@ -54,8 +54,8 @@ public class ExistingUserAdapter extends ArrayAdapter {
         LanleNixWebserviceResponse item = (LanleNixWebserviceResponse) items.get(position);
 
 
-        // An id with no match leaves the image unset, so a recycled row still shows the previous
-        // row's logo.
+        // The image is cleared first, so an id with no match shows no logo in a recycled row.
+        operImg.setImageDrawable(null);
         for (int i = 0; i < operatorIds.length; i++) {
             if (operatorIds[i].equals(item.getValue44())) {
                 operImg.setImageResource(operatorImages[i]);
