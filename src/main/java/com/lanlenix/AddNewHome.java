@@ -71,15 +71,14 @@ public class AddNewHome extends Activity {
 					mobileNoField.setText(mobileNumber);
 				}
 				
-				else if(number.contains("")) {
+				else if(number.replaceAll("\\s+", "").length() == 10) {
 					String trimmedNumber = number.replaceAll("\\s+", "");
-					// The field is filled only when exactly 10 digits remain after removing
-					// whitespace; otherwise it keeps its previous text.
+					// Exactly 10 digits remain after removing whitespace.
 					if(trimmedNumber.length() == 10)
 						mobileNoField.setText(trimmedNumber);
 				}
 				
-				else if(number.length() != 10) {
+				else if(number.replaceAll("\\s+", "").length() != 10) {
 					String trimmedNumber = number.replaceAll("\\s+", "");
 					if(trimmedNumber.length() == 10)
 						mobileNoField.setText(trimmedNumber);

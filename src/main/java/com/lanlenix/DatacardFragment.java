@@ -92,12 +92,12 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 selectedNumber = phoneNumber.substring(3);
                 selectedNumber = selectedNumber.replaceAll("\\s+", "");
                 dcnumTip.setText(selectedNumber);
-            } else if (phoneNumber.contains("")) {
+            } else if (phoneNumber.replaceAll("\\s+", "").length() == 10) {
                 String removeWhitespace = phoneNumber.replaceAll("\\s+", "");
                 if (removeWhitespace.length() == 10) {
                     dcnumTip.setText(removeWhitespace);
                 }
-            } else if (phoneNumber.length() != 10) {
+            } else if (phoneNumber.replaceAll("\\s+", "").length() != 10) {
                 String removeWhitespace = phoneNumber.replaceAll("\\s+", "");
                 if (removeWhitespace.length() == 10) {
                     dcnumTip.setText(removeWhitespace);

@@ -157,13 +157,13 @@ public class MobileNumberFragment extends Fragment {
 				selectedNumber = phn.substring(3);
 				selectedNumber = selectedNumber.replaceAll("\\s+","");
 				mobileNumber.setText(selectedNumber);
-			}else if (phn.contains(""))
+			}else if (phn.replaceAll("\\s+","").length() == 10)
 			{ 
 				String validNumber=phn.replaceAll("\\s+","");
 				if(validNumber.length()==10)// validating phone number length
 				mobileNumber.setText(validNumber);
 			}
-			else if (phn.length() != 10) {
+			else if (phn.replaceAll("\\s+","").length() != 10) {
 				String validnumber=phn.replaceAll("\\s+","");
 				if(validnumber.length()==10)
 					mobileNumber.setText(validnumber);

@@ -160,12 +160,17 @@ public class RechargeJobsTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(Phone.CONTENT_URI, pick.getData());
         Uri row = Uri.withAppendedPath(Phone.CONTENT_URI, "7");
+        String[] number = {"98765 432"};
         shadowOf(main.getContentResolver()).setCursor(row, new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }
             @Override public int getColumnIndex(String column) { return column.equals(Phone.NUMBER) ? 0 : -1; }
-            @Override public String getString(int column) { return "+91 98765 43210"; }
+            @Override public String getString(int column) { return number[0]; }
         });
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(row));
+        dialog("Pick Contact", "Please select mobile number only...");
+        numbers.getView().findViewById(R.id.pick_contact).performClick();
+        number[0] = "+91 98765 43210";
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(row));
         assertEquals("9876543210", text(numbers.getView(), R.id.mobileno));
 
         MobileRechargeActivity recharge = next(main, MobileRechargeActivity.class);
