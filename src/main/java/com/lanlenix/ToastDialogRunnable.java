@@ -25,8 +25,8 @@ class ToastDialogRunnable implements Runnable {
 
     public void run() {
 
-        // code.length() runs first, so a null code throws here before the null check is reached.
-        if ((code.length() > 0 || !code.equalsIgnoreCase("") || code != null)) {
+        // The null check runs first, so a null or empty code shows nothing.
+        if ((code != null && code.length() > 0)) {
             // code is the status sent by the page and msge its message
             Log.d("msge", msge);
             // Each branch builds the same non-cancelable dialog with the page message; they differ
