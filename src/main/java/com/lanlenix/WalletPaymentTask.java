@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +91,7 @@ class WalletPaymentTask extends AsyncTask<String, String, String> { // Async Tas
     	}
     	// the request failed before a status was read
     	if (status == null) {
+    		Toast.makeText(context, "Could not complete the payment request. Please check your connection and try again.", Toast.LENGTH_LONG).show();
     		return;
     	}
     	// Each known status shows the same non-cancelable dialog with the server message; only the
