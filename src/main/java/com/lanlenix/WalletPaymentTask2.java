@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ class WalletPaymentTask2 extends AsyncTask<String, Integer, String> {
 					.append(options.getResources().getString(R.string.proceedwallet)).toString();
 
 			// If the request or the JSON parse throws, the catch leaves status null, and
-			// showResult then shows no dialog at all.
+			// showResult then shows a fixed error dialog.
 			jObj = httpClient.makeHttpRequest(url.toString(), "POST", aParams);
 
 			// A status other than 33, 34, 35, 47 or 31 also shows no dialog.
@@ -249,6 +250,29 @@ class WalletPaymentTask2 extends AsyncTask<String, Integer, String> {
 			errtext.setText("Invalid order id.");
 			Button buttonok = (Button) d.findViewById(R.id.ok_button);
 			buttonok.setOnClickListener(new OkInvalidOrderListener(this, d));
+			d.show();
+		} else if (status == null) {
+
+			final Dialog d = new Dialog(options);
+			d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			d.setContentView(R.layout.customdialogbox);
+			d.setCancelable(false);
+			d.setCanceledOnTouchOutside(false);
+			TextView errtitle = (TextView) d.findViewById(R.id.err_title);
+			TextView errtext = (TextView) d.findViewById(R.id.err_text);
+			Typeface face = Typeface.createFromAsset(options.getAssets(),
+					"DroidSans.ttf");
+			errtitle.setTypeface(face);
+			errtext.setTypeface(face);
+			errtitle.setText("Payment");
+			errtext.setText("Payment status could not be confirmed. Please check your wallet before trying again.");
+			Button buttonok = (Button) d.findViewById(R.id.ok_button);
+			buttonok.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					d.dismiss();
+				}
+			});
 			d.show();
 		}
 	}
