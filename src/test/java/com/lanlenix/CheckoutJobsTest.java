@@ -524,5 +524,10 @@ public class CheckoutJobsTest extends AppTest {
         type(w, R.id.cash_amt, "0");
         assertEquals("JR Wallet / Please enter valid amount.", dialogText());
         assertEquals("0", prefs().getString("enterdwallet", ""));
+        // a long amount pasted as the field's first edit, before its four-digit limit is set
+        CashwalletActivity pasted = wallet();
+        type(pasted, R.id.cash_amt, "99999999999");
+        pasted.findViewById(R.id.addcash_button).performClick();
+        assertEquals("Cash Wallet / Please enter amount between 10 to 10000", dialogText());
     }
 }

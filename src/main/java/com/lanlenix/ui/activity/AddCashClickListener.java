@@ -29,8 +29,7 @@ class AddCashClickListener implements View.OnClickListener {
             // Both limits are inclusive and must be stored as integer strings, since the ""
             // default would make parseInt throw. With min 10 and max 5000, 10 and 5000 pass while
             // 9 and 5001 fail.
-            if (Integer.parseInt(activity.etamt.getText().toString()) >= Integer.parseInt(activity.prefs.getString("wallet_min_amount", "")) &&
-                    Integer.parseInt(activity.etamt.getText().toString()) <= Integer.parseInt(activity.prefs.getString("wallet_max_amount", ""))) {
+            if (amountInRange()) {
                 Intent intent = new Intent(activity, Payment_Options.class);
                 // These writes reset recharge, operator, circle and coupon keys, so nothing from
                 // an earlier flow is left beside the new wallet amount.
@@ -95,5 +94,17 @@ class AddCashClickListener implements View.OnClickListener {
             );
             dialog.show();
         }
+    }
+
+    private boolean amountInRange() {
+        int min = Integer.parseInt(activity.prefs.getString("wallet_min_amount", ""));
+        int max = Integer.parseInt(activity.prefs.getString("wallet_max_amount", ""));
+        int amount;
+        try {
+            amount = Integer.parseInt(activity.etamt.getText().toString());
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        return amount >= min && amount <= max;
     }
 }
