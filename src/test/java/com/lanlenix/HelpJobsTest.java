@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.lanlenix.ui.activity.AboutUsActivity;
 import com.lanlenix.ui.activity.ContactUsActivity;
+import com.lanlenix.ui.activity.CouponActivity;
 import com.lanlenix.ui.activity.CustomerCareActivity;
 import com.lanlenix.ui.activity.DealWebviewActivity;
 import com.lanlenix.ui.activity.DealsActivity;
@@ -242,6 +243,8 @@ public class HelpJobsTest extends AppTest {
         ActionBar bar = details.getSupportActionBar();
         assertEquals(3, bar.getTabCount());
         assertEquals("Terms & COnditions", bar.getTabAt(2).getText().toString());
+        bar.getCustomView().findViewById(R.id.back_arow).performClick();
+        assertEquals(CouponActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         bar.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         StringBuilder pages = new StringBuilder();

@@ -98,8 +98,8 @@ public class DealsDetailsActivity extends BaseActivity implements
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
 		View customHeader = layoutInflater.inflate(R.layout.common_header,
 				null);
-		// The header is inflated but never attached in the code shown, so this back button cannot
-		// be seen or tapped.
+		actionBar.setCustomView(customHeader);
+		// The header is attached to the action bar so this back button can be seen and tapped.
 		backButton = (ImageView) customHeader.findViewById(R.id.back_arow);
 		backButton.setOnClickListener(new DealsDetailsCouponListener(
 				DealsDetailsActivity.this));
