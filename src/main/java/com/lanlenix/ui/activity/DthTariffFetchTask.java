@@ -80,6 +80,7 @@ class DthTariffFetchTask extends AsyncTask {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                activity.items.clear();
             }
         }
         return null;
