@@ -31,7 +31,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
             try {
                 activity.referralCode = URLEncoder.encode( activity.preferences.getString( "forgotMobile", "" ), "UTF-8" );
 
-                if( activity.confirmPassword.length() == 10 ){
+                if( activity.referralCode.length() == 10 ){
                     activity.preferencesEditor = activity.preferences.edit();
                     activity.preferencesEditor.putString( "forgotMobile", activity.referralCode );
                     activity.preferencesEditor.commit();
