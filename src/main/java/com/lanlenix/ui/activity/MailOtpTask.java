@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanlenix.JsonHttpClient;
 import com.lanlenix.R;
@@ -66,7 +67,7 @@ class MailOtpTask extends AsyncTask<String, Void, String> {
 						+ activity.getResources().getString(R.string.mailotp);
 				jObj = jsonHttpClient.request(url, "POST", params);
 				// Any network or JSON failure is caught. status then stays null and the result
-				// handling falls through quietly.
+				// handling reports an error.
 				status = jObj.getString("status").toString();
 
 			} catch (Exception e) {
@@ -98,6 +99,7 @@ class MailOtpTask extends AsyncTask<String, Void, String> {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				status = null;
 			}
 		}
 		// The result is always null. Outcomes are passed on through the status and message fields.
@@ -118,12 +120,16 @@ class MailOtpTask extends AsyncTask<String, Void, String> {
 		}
 
 		if (activity.counter == 1) {
-			// After a request, the OTP entry dialog opens even if the request failed, because
-			// status is not checked here.
-			activity.otpDialog.show();
+			// After a request, the OTP entry dialog opens only if a status was received.
+			if (status != null) {
+				activity.otpDialog.show();
+			} else {
+				Toast.makeText(activity, "Could not send the code. Please try again.",
+						Toast.LENGTH_LONG).show();
+			}
 		} else if (activity.counter == 2) {
-			// Only status "67" (verified) and "68" (failed) show a dialog. Any other status,
-			// including null, shows nothing.
+			// Only status "67" (verified) and "68" (failed) show a dialog. A null status shows
+			// an error message; any other status shows nothing.
 			if ("67".equals(status)) {
 				final Dialog dialog = new Dialog(activity);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -160,6 +166,9 @@ class MailOtpTask extends AsyncTask<String, Void, String> {
 				btndialog.setOnClickListener(new EmailFailedClickListener(
 						this, dialog));
 				dialog.show();
+			} else if (status == null) {
+				Toast.makeText(activity, "Verification failed. Please try again.",
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}
