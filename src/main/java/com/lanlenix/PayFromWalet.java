@@ -102,7 +102,7 @@ public class PayFromWalet extends Activity {
 			couponCodes = new StringBuilder();
 			jrWebService = new NetworkChecker(getApplicationContext());
 			deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
-					.getDeviceId().toString();
+					.getDeviceId();
 			loginPref = getSharedPreferences("LanleNixWebserviceResponse",
 					0);
 			cashBalanceView.setText(" \u20B9 "

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
+import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -145,6 +146,12 @@ public class StartAndMainScreenTest extends AppTest {
         settle(loggedIn);
         assertTrue(loggedInDrawers.isDrawerOpen(loggedInRight));
         assertNull(shadowOf(loggedIn).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDeviceWithoutADeviceIdGetsTheWholeMainScreen() {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+        assertEquals(3, launch().getSupportActionBar().getTabCount());
     }
 
     @Test

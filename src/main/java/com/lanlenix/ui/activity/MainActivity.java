@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
 				Log.d("GCM_id", gcmId);
 				// getting the device id
 				TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-				deviceId = telephonyManager.getDeviceId().toString();
+				deviceId = telephonyManager.getDeviceId();
 
 				menuTitles = new String[41];
 				String[] tabs = getResources().getStringArray(R.array.headmenu);
