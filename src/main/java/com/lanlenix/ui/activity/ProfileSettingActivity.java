@@ -556,7 +556,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 
 			stateSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
 
-			initial = name.substring(0, 1);
+			initial = name.isEmpty() ? "" : name.substring(0, 1);
 			profileImageText.setText(initial.toUpperCase());
 			profileNameText.setText(name);
 			profileEmailText.setText(email);
