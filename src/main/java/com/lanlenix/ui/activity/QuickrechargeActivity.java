@@ -166,9 +166,9 @@ public class QuickrechargeActivity extends Activity {
         // list view's rows.
         int pos = listView.getPositionForView(view);
 
-        // The saved pair is used when either value is present, so a saved name with a null saved
-        // circle throws NullPointerException.
-        if ((((LanleNixWebserviceResponse) items.get(pos)).getValue61()!= null)||(((LanleNixWebserviceResponse) items.get(pos)).getValue59() != null)) {
+        // The saved pair is used only when both values are present; otherwise the default pair
+        // is used.
+        if ((((LanleNixWebserviceResponse) items.get(pos)).getValue61()!= null)&&(((LanleNixWebserviceResponse) items.get(pos)).getValue59() != null)) {
             selectedName = ((LanleNixWebserviceResponse) items.get(pos)).getValue61().toString();
             selectedCircle = ((LanleNixWebserviceResponse) items.get(pos)).getValue59().toString();
 
@@ -188,8 +188,8 @@ public class QuickrechargeActivity extends Activity {
 
         int pos = listView.getPositionForView(view);
 
-        // The saved circle is checked here only to choose between the saved and default name.
-        if ((((LanleNixWebserviceResponse) items.get(pos)).getValue61()!= null)||(((LanleNixWebserviceResponse) items.get(pos)).getValue59() != null)) {
+        // The saved name is used when it is present; otherwise the default name is used.
+        if (((LanleNixWebserviceResponse) items.get(pos)).getValue61()!= null) {
             editName = ((LanleNixWebserviceResponse) items.get(pos)).getValue61().toString();
 
         }
