@@ -29,14 +29,14 @@ class ForgotMobileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View v ) {
-        activity.isBusy = activity.sessionHelper.isNetworkAvailable();
-        if( activity.isBusy ) {
+        activity.isOnline = activity.sessionHelper.isNetworkAvailable();
+        if( activity.isOnline ) {
             try {
-                activity.confirmPassword = URLEncoder.encode( mobileField.getText().toString(), "UTF-8" );
+                activity.forgotMobile = URLEncoder.encode( mobileField.getText().toString(), "UTF-8" );
 
-                if( activity.confirmPassword.length() == 10 ){
+                if( activity.forgotMobile.length() == 10 ){
                     activity.preferencesEditor = activity.preferences.edit();
-                    activity.preferencesEditor.putString( "forgotMobile", activity.confirmPassword );
+                    activity.preferencesEditor.putString( "forgotMobile", activity.forgotMobile );
                     activity.preferencesEditor.commit();
 
                     activity.forgotOkButton.setText( activity.getResources().getString( R.string.loading ) );

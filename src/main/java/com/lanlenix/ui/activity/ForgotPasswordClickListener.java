@@ -26,14 +26,14 @@ class ForgotPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View v ) {
-        activity.isBusy = activity.sessionHelper.isNetworkAvailable();
-        if( activity.isBusy ){
+        activity.isOnline = activity.sessionHelper.isNetworkAvailable();
+        if( activity.isOnline ){
             try {
-                activity.referralCode = URLEncoder.encode( activity.preferences.getString( "forgotMobile", "" ), "UTF-8" );
+                activity.resendMobile = URLEncoder.encode( activity.preferences.getString( "forgotMobile", "" ), "UTF-8" );
 
-                if( activity.referralCode.length() == 10 ){
+                if( activity.resendMobile.length() == 10 ){
                     activity.preferencesEditor = activity.preferences.edit();
-                    activity.preferencesEditor.putString( "forgotMobile", activity.referralCode );
+                    activity.preferencesEditor.putString( "forgotMobile", activity.resendMobile );
                     activity.preferencesEditor.commit();
                     activity.startLoginTask();
                 }

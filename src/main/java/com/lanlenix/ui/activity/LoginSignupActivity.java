@@ -48,18 +48,18 @@ public class LoginSignupActivity extends android.support.v4.app.FragmentActivity
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
     EditText loginNameField, passwordField, usernameField, emailField, mobileField, regPasswordField;
-    String userName, email, mobileNumber, password, loginName, registrationName, authToken, referralCode, pendingAuthCode;
+    String userName, email, loginPassword, signupName, enteredOtp, resetPassword, resetPasswordConfirm, resendMobile, socialMobile;
     /**
      * Boxed Boolean starting at false; unboxing it stays safe only while nothing sets it to null.
      */
-    Boolean isBusy = false;
-    int retryCount = 0;
+    Boolean isOnline = false;
+    int requestType = 0;
     JSONObject requestJson = new JSONObject();
     NetworkChecker sessionHelper;
     JsonHttpClient apiClient = new JsonHttpClient();
     Button forgotOkButton, otpSubmitButton, changePasswordButton;
     Dialog forgotPasswordDialog, otpDialog, changePasswordDialog;
-    String otpCode, newPassword, confirmPassword;
+    String signupMobile, signupPassword, forgotMobile;
     /**
      * Static so setOtpText can fill in a received code without an activity reference. The static
      * views hold this activity's widgets until the next onCreate replaces them.
@@ -124,7 +124,7 @@ public class LoginSignupActivity extends android.support.v4.app.FragmentActivity
                 preferencesEditor.putString("profileprovider", "Google");
                 preferencesEditor.putString("profileid", account.getId());
                 preferencesEditor.commit();
-                retryCount = 4;
+                requestType = 4;
                 new LoginTask(this, this).execute(new String[0]);
             }
         }

@@ -25,22 +25,21 @@ class LoginSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // isBusy actually holds the connectivity result here.
-        activity.isBusy = activity.sessionHelper.isConnected();
-        if(activity.isBusy)
+        activity.isOnline = activity.sessionHelper.isConnected();
+        if(activity.isOnline)
         {
             try
             {
                 // Both values are URL-encoded as UTF-8 before validation, so validation sees the
                 // encoded text.
                 activity.userName = URLEncoder.encode(activity.loginNameField.getText().toString(), "UTF-8");
-                activity.mobileNumber = URLEncoder.encode(activity.passwordField.getText().toString(), "UTF-8");
+                activity.loginPassword = URLEncoder.encode(activity.passwordField.getText().toString(), "UTF-8");
                 // validateLogin returns true when the input is invalid, so the task starts only on
                 // false.
-                if(!activity.validateLogin(activity.userName,activity.mobileNumber))
+                if(!activity.validateLogin(activity.userName,activity.loginPassword))
                 {
                     // The value 1 selects the login request inside LoginTask.
-                    activity.retryCount=1;
+                    activity.requestType=1;
                     new LoginTask(activity,activity).execute(new String[0]);
                 }
             }

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Runs one of five account requests in the background and reacts on the UI thread;
- * activity.retryCount picks the request (1 login, 2 register, 3 forgot password, 4 email check, 5
+ * activity.requestType picks the request (1 login, 2 register, 3 forgot password, 4 email check, 5
  * social profile insert) and must not change between doInBackground and onPostExecute, since both
  * branch on it.
  */
@@ -70,11 +70,11 @@ class LoginTask extends AsyncTask<String, Void, String>
  
 		// Each branch builds its own form fields; the field names are what the server expects,
 		// even where the activity member passed in has a different name.
-		if(activity.retryCount==1)
+		if(activity.requestType==1)
 		{
 			nameValuePairs.clear();
 			nameValuePairs.add(new BasicNameValuePair("username",activity.userName));
-			nameValuePairs.add(new BasicNameValuePair("password",activity.mobileNumber));
+			nameValuePairs.add(new BasicNameValuePair("password",activity.loginPassword));
 			
 
 			// Starts as an empty object so a failed request leads to a JSONException on "status"
@@ -151,13 +151,13 @@ class LoginTask extends AsyncTask<String, Void, String>
 				e.printStackTrace();
 			}
 		}
-		else if(activity.retryCount ==2)
+		else if(activity.requestType ==2)
 		{
 			nameValuePairs.clear();
-			nameValuePairs.add(new BasicNameValuePair("name",activity.password)); 
+			nameValuePairs.add(new BasicNameValuePair("name",activity.signupName)); 
 			nameValuePairs.add(new BasicNameValuePair("email",activity.email));
-			nameValuePairs.add(new BasicNameValuePair("mobile",activity.otpCode));
-			nameValuePairs.add(new BasicNameValuePair("password_re",activity.newPassword));
+			nameValuePairs.add(new BasicNameValuePair("mobile",activity.signupMobile));
+			nameValuePairs.add(new BasicNameValuePair("password_re",activity.signupPassword));
 			nameValuePairs.add(new BasicNameValuePair("source","android"));
 			
  
@@ -192,10 +192,10 @@ class LoginTask extends AsyncTask<String, Void, String>
 			}
 			
 		}
-		else if(activity.retryCount==3)
+		else if(activity.requestType==3)
 		{
 			nameValuePairs.clear();
-			nameValuePairs.add(new BasicNameValuePair("username_forgot",activity.confirmPassword));
+			nameValuePairs.add(new BasicNameValuePair("username_forgot",activity.forgotMobile));
 			
  
 			JSONObject resultObject = new JSONObject();
@@ -222,7 +222,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 			}
 			
 		}
-		else if(activity.retryCount==4)
+		else if(activity.requestType==4)
 		{
 			nameValuePairs.clear();
 			// The email comes from a value stored earlier under "profileemail"; if none was
@@ -298,9 +298,9 @@ class LoginTask extends AsyncTask<String, Void, String>
 			}
 			
 		}
-		// This is a separate if, not an else if; it only matters because retryCount 5 matches none
+		// This is a separate if, not an else if; it only matters because requestType 5 matches none
 		// of the branches above.
-		if(activity.retryCount==5)
+		if(activity.requestType==5)
 		{
 			nameValuePairs.clear();
 			
@@ -308,9 +308,9 @@ class LoginTask extends AsyncTask<String, Void, String>
 					.getString("profilefullname", "")));
 			nameValuePairs.add(new BasicNameValuePair("email",activity.preferences
 					.getString("profileemail", "")));
-			// The "mobile" field takes pendingAuthCode, which holds the number typed into the
+			// The "mobile" field takes socialMobile, which holds the number typed into the
 			// dialog shown for status "75".
-			nameValuePairs.add(new BasicNameValuePair("mobile",activity.pendingAuthCode));
+			nameValuePairs.add(new BasicNameValuePair("mobile",activity.socialMobile));
 			nameValuePairs.add(new BasicNameValuePair("provider",activity.preferences
 					.getString("profileprovider", "")));
 			nameValuePairs.add(new BasicNameValuePair("identifier",activity.preferences
@@ -395,7 +395,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 				progressDialog.dismiss();
 		}
 		
-		if(activity.retryCount == 1)
+		if(activity.requestType == 1)
 		{
 			activity.loginButton.setEnabled(true);
 			// Restores the label replaced by the loading text in onPreExecute.
@@ -538,7 +538,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 				dialog1.show(); 
 			}
 		}
-		else if(activity.retryCount == 2)
+		else if(activity.requestType == 2)
 		{
 			activity.registerButton.setEnabled(true);
 			activity.registerButton.setText(activity.getResources().getString(R.string.createacnt)); 
@@ -624,9 +624,9 @@ class LoginTask extends AsyncTask<String, Void, String>
 			
 			
 		}
-		else if(activity.retryCount ==3)
+		else if(activity.requestType ==3)
 		{
-			// This branch re-enables no button, since onPreExecute disables none for retryCount 3.
+			// This branch re-enables no button, since onPreExecute disables none for requestType 3.
 			if(status.equals("28"))
 			{
 				final Dialog dialog1 = new Dialog(activity);
@@ -666,11 +666,11 @@ class LoginTask extends AsyncTask<String, Void, String>
 				dialog1.show(); 
 			}
 		}
-		else if(activity.retryCount==4)
+		else if(activity.requestType==4)
 		{
 			// "75" means the social account needs a mobile number. The listener below takes the
-			// typed value and, judging by the retryCount 5 branch, it is then sent as
-			// pendingAuthCode.
+			// typed value and, judging by the requestType 5 branch, it is then sent as
+			// socialMobile.
 			if(status.equals("75"))
 			{
 				final Dialog dialog1 = new Dialog(activity);
@@ -688,7 +688,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 				error.setTypeface(type);
 				heading.setText(activity.getResources().getString(R.string.mobilenumber)); 
 				error.setText(activity.getResources().getString(R.string.mobiletxt));
-				// Kept on the activity so the retryCount 5 result can reset its text and enabled
+				// Kept on the activity so the requestType 5 result can reset its text and enabled
 				// state.
 				activity.forgotOkButton = (Button)dialog1.findViewById(R.id.ok_button);
 				activity.forgotOkButton.setOnClickListener(new MobileNumberSubmitListener(this,otpText));
@@ -750,7 +750,7 @@ class LoginTask extends AsyncTask<String, Void, String>
 				}
 			}
 		}
-		else if(activity.retryCount==5)
+		else if(activity.requestType==5)
 		{
 			if(status.equals("76"))
 			{
@@ -857,12 +857,12 @@ class LoginTask extends AsyncTask<String, Void, String>
 	{
 		// Only login and register have buttons to lock; this stops a second tap from starting a
 		// parallel task.
-		if(activity.retryCount == 1)
+		if(activity.requestType == 1)
 		{
 			activity.loginButton.setEnabled(false);
 			activity.loginButton.setText(activity.getResources().getString(R.string.loading));
 		}
-		else if(activity.retryCount == 2)
+		else if(activity.requestType == 2)
 		{
 			activity.registerButton.setEnabled(false);
 			activity.registerButton.setText(activity.getResources().getString(R.string.loading)); 

@@ -31,25 +31,23 @@ class MobileNumberSubmitListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // isBusy holds the result of the connectivity check, so a true value here means internet
-        // is available.
-        owner.activity.isBusy = owner.activity.sessionHelper.isInternetAvailable();
-        if(owner.activity.isBusy) {
+        owner.activity.isOnline = owner.activity.sessionHelper.isInternetAvailable();
+        if(owner.activity.isOnline) {
             try
             {
                 // The text is URL-encoded before its length is checked, so characters that
                 // encoding expands count for more than one.
-                owner.activity.pendingAuthCode=URLEncoder.encode(numberField.getText().toString(),"UTF-8");
+                owner.activity.socialMobile=URLEncoder.encode(numberField.getText().toString(),"UTF-8");
 
                 // Any length other than exactly 10 does nothing and gives no feedback; an empty
                 // field is ignored too.
-                if(owner.activity.pendingAuthCode.length()==10) {
+                if(owner.activity.socialMobile.length()==10) {
                     owner.activity.forgotOkButton.setText(owner.activity.getResources().getString(R.string.loading));
                     // The button is disabled so it cannot be pressed twice;
                     // ResetSubmitButtonListener enables it again.
                     owner.activity.forgotOkButton.setEnabled(false);
-                    // Sets retryCount to 5 for this request; RetryRequestListener uses 1.
-                    owner.activity.retryCount = 5;
+                    // Sets requestType to 5 for this request; RetryRequestListener uses 1.
+                    owner.activity.requestType = 5;
                     new LoginTask(owner.activity, owner.activity).execute(new String[0]);
                 }
             }

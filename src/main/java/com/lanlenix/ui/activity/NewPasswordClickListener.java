@@ -34,31 +34,31 @@ class NewPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View v ) {
-        activity.isBusy = activity.sessionHelper.isNetworkAvailable();
-        if( activity.isBusy )
+        activity.isOnline = activity.sessionHelper.isNetworkAvailable();
+        if( activity.isOnline )
         {
             try {
-                activity.registrationName = URLEncoder.encode( newPasswordField.getText().toString(), "UTF-8" );
-                activity.authToken = URLEncoder.encode( confirmPasswordField.getText().toString(), "UTF-8" );
+                activity.resetPassword = URLEncoder.encode( newPasswordField.getText().toString(), "UTF-8" );
+                activity.resetPasswordConfirm = URLEncoder.encode( confirmPasswordField.getText().toString(), "UTF-8" );
 
-                if( activity.authToken.equals( "" ) && activity.registrationName.equals( "" ) ){
+                if( activity.resetPasswordConfirm.equals( "" ) && activity.resetPassword.equals( "" ) ){
                     errorView.setVisibility( View.VISIBLE );
                     errorView.setText( activity.getResources().getString( R.string.pleasenew ) );
 
-                } else if( activity.authToken.equals( activity.registrationName ) ){
+                } else if( activity.resetPasswordConfirm.equals( activity.resetPassword ) ){
                     activity.changePasswordButton.setText( "Loading...." );
                     activity.changePasswordButton.setEnabled( false );
                     activity.preferencesEditor = activity.preferences.edit();
-                    activity.preferencesEditor.putString( "newpw", activity.registrationName );
-                    activity.preferencesEditor.putString( "cnfrmpw", activity.authToken );
+                    activity.preferencesEditor.putString( "newpw", activity.resetPassword );
+                    activity.preferencesEditor.putString( "cnfrmpw", activity.resetPasswordConfirm );
                     activity.preferencesEditor.commit();
                     activity.startOtpVerifyTask();
 
-                } else if( activity.registrationName.equals( "" ) ){
+                } else if( activity.resetPassword.equals( "" ) ){
                     errorView.setVisibility( View.VISIBLE );
                     errorView.setText( activity.getResources().getString( R.string.pleasenew ) );
 
-                } else if( activity.authToken.equals( "" ) ){
+                } else if( activity.resetPasswordConfirm.equals( "" ) ){
                     errorView.setVisibility( View.VISIBLE );
                     errorView.setText( activity.getResources().getString( R.string.pleasecpwd ) );
 

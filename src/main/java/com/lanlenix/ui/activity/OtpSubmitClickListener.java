@@ -28,13 +28,13 @@ class OtpSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View v ) {
-        activity.isBusy = activity.sessionHelper.isNetworkAvailable();
-        if( activity.isBusy )
+        activity.isOnline = activity.sessionHelper.isNetworkAvailable();
+        if( activity.isOnline )
         {
             try {
-                activity.loginName = URLEncoder.encode( LoginSignupActivity.otpEditText.getText().toString(), "UTF-8" );
+                activity.enteredOtp = URLEncoder.encode( LoginSignupActivity.otpEditText.getText().toString(), "UTF-8" );
 
-                if( activity.loginName.equals( "" ) ) {
+                if( activity.enteredOtp.equals( "" ) ) {
                     errorView.setVisibility( View.VISIBLE );
                     errorView.setText( activity.getResources().getString( R.string.pleaseotp ) );
                 } else {
@@ -43,7 +43,7 @@ class OtpSubmitClickListener implements View.OnClickListener {
 
                     // Store the OTP for the background task
                     activity.preferencesEditor = activity.preferences.edit();
-                    activity.preferencesEditor.putString( "otp", activity.loginName );
+                    activity.preferencesEditor.putString( "otp", activity.enteredOtp );
                     activity.preferencesEditor.commit();
 
                     activity.startForgotPasswordTask();

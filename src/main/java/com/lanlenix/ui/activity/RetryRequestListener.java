@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog and starts a new LoginTask after copying otpCode into userName and newPassword
- * into mobileNumber.
+ * Closes the dialog and starts a new LoginTask that logs in with the mobile number and password
+ * just signed up.
  */
 class RetryRequestListener implements android.view.View.OnClickListener {
     
@@ -24,10 +24,10 @@ class RetryRequestListener implements android.view.View.OnClickListener {
         dialog.dismiss();
         // The two copies must happen before the new task is built so that it reads the swapped
         // values.
-        owner.activity.userName = owner.activity.otpCode;
-        owner.activity.mobileNumber = owner.activity.newPassword;
-        // Sets retryCount to 1 for the new task; MobileNumberSubmitListener uses 5 instead.
-        owner.activity.retryCount = 1;
+        owner.activity.userName = owner.activity.signupMobile;
+        owner.activity.loginPassword = owner.activity.signupPassword;
+        // Sets requestType to 1 for the new task; MobileNumberSubmitListener uses 5 instead.
+        owner.activity.requestType = 1;
         new LoginTask(owner.activity, owner.activity).execute(new String[0]);
     }    
 }

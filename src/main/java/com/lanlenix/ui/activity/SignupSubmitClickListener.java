@@ -25,22 +25,20 @@ class SignupSubmitClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.isBusy = activity.sessionHelper.isConnected();
-        if(activity.isBusy)
+        activity.isOnline = activity.sessionHelper.isConnected();
+        if(activity.isOnline)
         {
             try
             {
-                activity.password = activity.usernameField.getText().toString();
+                activity.signupName = activity.usernameField.getText().toString();
                 activity.email = activity.emailField.getText().toString();
-                // The mobile number is stored in otpCode, and the username field is stored in
-                // password.
-                activity.otpCode = URLEncoder.encode(activity.mobileField.getText().toString(), "UTF-8");
-                activity.newPassword = activity.regPasswordField.getText().toString();
+                activity.signupMobile = URLEncoder.encode(activity.mobileField.getText().toString(), "UTF-8");
+                activity.signupPassword = activity.regPasswordField.getText().toString();
                 // Registration goes ahead only when validateRegistration returns false.
-                if(!activity.validateRegistration(activity.password,activity.email,activity.otpCode,activity.newPassword))
+                if(!activity.validateRegistration(activity.signupName,activity.email,activity.signupMobile,activity.signupPassword))
                 {
                     // The value 2 selects the signup request in the shared LoginTask.
-                    activity.retryCount=2;
+                    activity.requestType=2;
                     new LoginTask(activity,activity).execute(new String[0]);
                 }
             }
