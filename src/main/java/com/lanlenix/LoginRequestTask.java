@@ -37,7 +37,7 @@ class LoginRequestTask extends AsyncTask {
 		context = activity;
 
 		//Create an instance of ProgressDialog
-		progressDialog = new ProgressDialog(context, 3);
+		progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
 	}
 
 	private Context context;

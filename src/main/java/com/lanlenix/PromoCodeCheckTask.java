@@ -42,8 +42,7 @@ class PromoCodeCheckTask extends AsyncTask {
         this.options = options;
         Log.i("1", "Called");
         this.context = activity;
-        // Theme 3 is AlertDialog.THEME_DEVICE_DEFAULT_DARK.
-        this.progressDialog = new ProgressDialog(this.context, 3);
+        this.progressDialog = new ProgressDialog(this.context, ProgressDialog.THEME_HOLO_LIGHT);
     }
 
     /**

@@ -30,8 +30,7 @@ import org.json.JSONObject;
             this.cartListview = cartListview;
             Log.i("1", "Called");
             this.context = activity;
-            // The second argument is the dialog theme id.
-            mDialog = new ProgressDialog(context, 3);
+                mDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
         }
 
         protected String doInBackground(String... args) {

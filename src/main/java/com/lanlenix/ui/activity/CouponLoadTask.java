@@ -46,7 +46,7 @@ class CouponLoadTask extends AsyncTask
 	    this.context = act;
 	    // Built in the constructor, so it must be created on the UI thread with a Context that can
 	    // host a dialog.
-	    progressDialog = new ProgressDialog(context, 3);
+	    progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
 	}
 
 	/**

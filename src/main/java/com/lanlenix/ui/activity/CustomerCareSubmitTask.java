@@ -41,7 +41,7 @@ class CustomerCareSubmitTask extends AsyncTask
 		this.activity = activity;
 		Log.i("1","Called");
 	    this.context = act;
-	    progressDialog = new ProgressDialog(context, 3);
+	    progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
 	}
 
 	protected String submitForm(String... params) 

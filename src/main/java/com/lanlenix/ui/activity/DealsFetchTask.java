@@ -30,7 +30,7 @@ class DealsFetchTask extends AsyncTask {
         this.activity = activity;
         Log.i("1", "Called");
         context = activity1;
-        progressDialog = new ProgressDialog(context, 3);
+        progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
     }
 
     /**

@@ -30,8 +30,7 @@ class DthTariffFetchTask extends AsyncTask {
         super();
         this.activity = activity;
         context = activity1;
-        // Theme 3 is the platform's device-default dark progress dialog theme.
-        progressDialog = new ProgressDialog(context, 3);
+        progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
     }
 
     /**

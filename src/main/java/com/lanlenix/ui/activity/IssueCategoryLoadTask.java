@@ -35,8 +35,7 @@ class IssueCategoryLoadTask extends AsyncTask
         this.activity = activity;
         Log.i("1", "Called");
         this.context=context;
-        // Theme 3 is used for the progress dialog.
-        progressDialog= new ProgressDialog(this.context,3);
+        progressDialog= new ProgressDialog(this.context, ProgressDialog.THEME_HOLO_LIGHT);
     }
 
     /**

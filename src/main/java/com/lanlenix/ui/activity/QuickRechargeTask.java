@@ -42,8 +42,7 @@ class QuickRechargeTask extends AsyncTask {
         this.activity = activity;
         Log.i("1", "Called");
         context = host;
-        // Theme 3 is passed as a raw number to the ProgressDialog constructor.
-        progressDialog = new ProgressDialog(context, 3);
+        progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
     }
 
     /**
