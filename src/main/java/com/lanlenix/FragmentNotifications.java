@@ -151,7 +151,7 @@ public class FragmentNotifications extends android.support.v7.app.AppCompatActiv
        	 getSupportActionBar().setDisplayShowCustomEnabled(true);       
        	
        	 // Show the custom title view.
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
    	       
             // Keep a reference to the current title.
             currentTitle = originalTitle = getTitle();        

@@ -63,8 +63,8 @@ public class TarrifPlan_Dth  extends android.support.v7.app.AppCompatActivity im
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
-		actionBar.setDisplayOptions(16);
-		actionBar.setNavigationMode(2);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
 		// The extra must be present and hold LanleNixWebserviceResponse items, otherwise
 		// iterating or casting below fails.

@@ -134,15 +134,15 @@ public class TarrifPlan_Mobile  extends android.support.v7.app.AppCompatActivity
 		
 		// Getting actionbar instance
 		actionBar = getSupportActionBar();
-		// The navigation mode is set to 1 and then to 2 below; the later call is the one that
+		// The navigation mode is set to list and then to tabs below; the later call is the one that
 		// stays in effect.
-		actionBar.setNavigationMode(1);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
-		actionBar.setDisplayOptions(16);
-	    actionBar.setNavigationMode(2);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+	    actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 	    
 	    pagerAdapter = new TariffMobilePagerAdapter(TarrifPlan_Mobile.this, getSupportFragmentManager());
 	    viewPager.setAdapter(pagerAdapter);

@@ -214,7 +214,7 @@ public class TermsConditnFragment extends android.support.v7.app.AppCompatActivi
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
         
         // Both titles start as the activity title; setTitle later changes only currentTitle.
         currentTitle = initialTitle = getTitle();

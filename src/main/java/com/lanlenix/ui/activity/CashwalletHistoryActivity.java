@@ -80,7 +80,7 @@ public class CashwalletHistoryActivity extends android.support.v7.app.AppCompatA
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		//show the custom title view
-		actionBar.setDisplayOptions(16);
+		actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 				
 		originalTitle = currentTitle = getTitle();
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -327,8 +327,7 @@ public class ContactUsActivity extends android.support.v7.app.AppCompatActivity
 		  //preferences
 		  prefs = getSharedPreferences("LanleNixWebserviceResponse", MODE_PRIVATE);
 		  
-		  // 16: show custom view
-		  actionBar.setDisplayOptions(16);
+		  actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 		  // Both titles start from the activity label.
 		  pageTitle=drawerTitle = getTitle();
 		  

@@ -165,7 +165,7 @@ public class CustomerCareActivity extends android.support.v7.app.AppCompatActivi
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
-		actionBar.setDisplayOptions(16);
+		actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
 		prefs = getSharedPreferences("LanleNixWebserviceResponse", MODE_PRIVATE);
 

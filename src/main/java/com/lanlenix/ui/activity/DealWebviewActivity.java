@@ -54,7 +54,7 @@ public class DealWebviewActivity extends BaseActivity implements View.OnClickLis
 		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowCustomEnabled(true);
 		// display option: show custom view
-		actionBar.setDisplayOptions(16);
+		actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
 		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0076A8")));
 

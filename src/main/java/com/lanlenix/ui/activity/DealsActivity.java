@@ -86,7 +86,7 @@ public class DealsActivity extends BaseActivity {
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		// display option: show custom view
-		actionBar.setDisplayOptions(16);
+		actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
 		// Both fields start as the activity label.
 		title = drawerTitle = getTitle();

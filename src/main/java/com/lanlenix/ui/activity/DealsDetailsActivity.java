@@ -75,15 +75,15 @@ public class DealsDetailsActivity extends BaseActivity implements
 		 * Initialise Action Bar
 		 */
 		actionBar = getSupportActionBar();
-		actionBar.setNavigationMode(1);
+		actionBar.setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_LIST);
 
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		// display option: show custom view
-		actionBar.setDisplayOptions(16);
-		actionBar.setNavigationMode(2);
+		actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+		actionBar.setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_TABS);
 
 		/**
 		 * Initialise viewPager adapter

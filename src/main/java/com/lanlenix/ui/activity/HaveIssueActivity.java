@@ -186,8 +186,7 @@ public class HaveIssueActivity extends android.support.v7.app.AppCompatActivity
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        // 16: show the custom title view
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
         
         title = drawerTitle = getTitle();
         drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);

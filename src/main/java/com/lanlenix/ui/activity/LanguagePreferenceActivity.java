@@ -195,9 +195,8 @@ public class LanguagePreferenceActivity extends android.support.v7.app.AppCompat
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        // 16 is the display-options bit that shows a custom view in the action bar; cusview is
-        // installed there further down.
-        actionBar.setDisplayOptions(16);
+        // cusview is installed as the custom view further down.
+        actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
         // Both titles start as the activity title. setTitle later changes only currentTitle.
         currentTitle = originalTitle = getTitle();
 

@@ -264,7 +264,7 @@ public class OrderRechargeActivity extends android.support.v7.app.AppCompatActiv
             getSupportActionBar().setDisplayShowHomeEnabled(false);
             getSupportActionBar().setDisplayShowCustomEnabled(true);
 
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
             // Title and drawer title start from the activity's own title.
             title = drawerTitle = getTitle();
 

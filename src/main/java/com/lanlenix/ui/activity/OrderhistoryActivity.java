@@ -83,7 +83,7 @@ public class OrderhistoryActivity extends android.support.v7.app.AppCompatActivi
             getSupportActionBar().setDisplayShowHomeEnabled(false);
             getSupportActionBar().setDisplayShowCustomEnabled(true);
 
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
             title = drawerTitle = getTitle();
 
             /**** LOADING THE CONTENT IN LEFT DRAWER PANEL ****/

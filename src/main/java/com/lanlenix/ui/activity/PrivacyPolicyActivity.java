@@ -60,9 +60,9 @@ public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActiv
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        // Display option 16 is passed alone, so only that flag remains set and the options set
+        // DISPLAY_SHOW_CUSTOM is passed alone, so only that flag remains set and the options set
         // just above are replaced.
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
 
         currentTitle = originalTitle = getTitle();

@@ -581,8 +581,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 			getSupportActionBar().setDisplayShowTitleEnabled(false);
 			getSupportActionBar().setDisplayShowHomeEnabled(false);
 			getSupportActionBar().setDisplayShowCustomEnabled(true);
-			// 16 = show custom view
-			actionBar.setDisplayOptions(16);
+			actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
 			title = drawerTitle = getTitle();
 
