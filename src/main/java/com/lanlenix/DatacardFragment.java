@@ -1,6 +1,7 @@
 package com.lanlenix;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -45,7 +46,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
     pick = (TextView) rootView.findViewById(R.id.pick);
     picktxt = (TextView) rootView.findViewById(R.id.picktxt);
     qrchargetxt = (TextView) rootView.findViewById(R.id.qrcharge);
-    prefs = getActivity().getSharedPreferences("LanleNixWebserviceResponse", 0);
+    prefs = getActivity().getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
     TranslateAnimation txtanimation = new TranslateAnimation(0.0f, 0.0f, -200.0f, 0);
     txtanimation.setDuration(1000);
     txtanimation.setFillAfter(true);

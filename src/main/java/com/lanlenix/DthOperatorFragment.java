@@ -1,5 +1,6 @@
 package com.lanlenix;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -42,7 +43,7 @@ public class DthOperatorFragment extends Fragment
 		gridView = 	(GridView) v.findViewById(R.id.grid);
 		qrChargeText = (TextView) v.findViewById(R.id.qrcharge);
 		
-		prefs=getActivity().getSharedPreferences("LanleNixWebserviceResponse",0);
+		prefs=getActivity().getSharedPreferences("LanleNixWebserviceResponse",Context.MODE_PRIVATE);
 
 		qrChargeText.setVisibility(View.GONE);
 		

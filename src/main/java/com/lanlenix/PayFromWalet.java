@@ -104,7 +104,7 @@ public class PayFromWalet extends Activity {
 			deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
 					.getDeviceId();
 			loginPref = getSharedPreferences("LanleNixWebserviceResponse",
-					0);
+					Context.MODE_PRIVATE);
 			cashBalanceView.setText(" \u20B9 "
 					+ loginPref.getString("cash_wallet_amount", ""));
 			if (loginPref.getString("couponfor", "").equals("mobile")) {

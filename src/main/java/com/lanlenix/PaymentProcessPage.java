@@ -34,7 +34,7 @@ public class PaymentProcessPage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.paymentprocesspage);
 
-		prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+		prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 		handler = new Handler();
 		progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
 		progressDialog.setMessage("Processing...\n"

@@ -39,7 +39,7 @@ public class Payment_Options extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.payment_options);
 		try {
-			prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+			prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 			networkChecker = new NetworkChecker(getApplicationContext());
 			rechargeAmount = prefs.getString("netpayamt", "");
 

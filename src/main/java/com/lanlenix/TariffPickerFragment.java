@@ -1,5 +1,6 @@
 package com.lanlenix;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -29,7 +30,7 @@ public class TariffPickerFragment extends Fragment {
         // Requires an "arraylist" argument; without one the list is null and isEmpty throws.
         tariffs = getArguments().getParcelableArrayList("arraylist");
         tariffList = (ListView) rootView.findViewById(R.id.tarrif_list);
-        prefs = getActivity().getSharedPreferences("LanleNixWebserviceResponse", 0);
+        prefs = getActivity().getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
         emptyView = (TextView) rootView.findViewById(R.id.emptytxt);
 
         // With no tariffs no adapter is set, so only the empty-text view is shown.

@@ -43,7 +43,7 @@ public class AboutUsActivity extends android.support.v7.app.AppCompatActivity {
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
-        prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+        prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         leftDrawer = (ListView) findViewById(R.id.left_drawer);

@@ -2,6 +2,7 @@ package com.lanlenix.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class DCRechargeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dcrecharge);
 
-		prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+		prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 
 		ImageView backButton = (ImageView) findViewById(R.id.back_arow);
 		numberInput = (EditText) findViewById(R.id.dcno);

@@ -194,7 +194,7 @@ public class DTHRechargeActivity extends Activity {
 		   
 		  operatorSpinner = (Spinner) findViewById(R.id.dth_op);
 		  backButton = (ImageView) findViewById(R.id.back_arow);
-		  prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+		  prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 		  tariffText = (TextView) findViewById(R.id.tarriftxt);
 		  rechargeButton = (Button) findViewById(R.id.dth_recharge_button);
 		  customerNumberInput = (EditText) findViewById(R.id.dthno);

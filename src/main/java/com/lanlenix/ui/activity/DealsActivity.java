@@ -74,7 +74,7 @@ public class DealsActivity extends BaseActivity {
 		setContentView(R.layout.fragment_deals);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		actionBar=getSupportActionBar();
-		prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+		prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 		orderListView = (ListView) findViewById(R.id.order_list);
 
 		/**

@@ -1,5 +1,6 @@
 package com.lanlenix.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class DealsDetailsActivity extends BaseActivity implements
 		companyName = (TextView) findViewById(R.id.ci_name);
 
 		// preference
-		prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+		prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 
 		// 1 is the portrait orientation constant.
 		setRequestedOrientation(1);

@@ -2,6 +2,7 @@ package com.lanlenix.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -134,7 +135,7 @@ public class MobileRechargeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mobilerecharge);
 
-		prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+		prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 		connectionDetector = new NetworkChecker(getApplicationContext());
 
 		ImageView backButton = (ImageView) findViewById(R.id.back_arow);

@@ -68,7 +68,7 @@ public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActiv
         currentTitle = originalTitle = getTitle();
         // Mode 0 opens the preferences privately; the same file name is used by the other screens,
         // so login state and quick recharge values are shared through it.
-        prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+        prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

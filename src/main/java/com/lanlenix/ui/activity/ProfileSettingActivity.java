@@ -441,7 +441,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 			profileEmailText = (TextView) findViewById(R.id.profilemail);
 			profileMobileText = (TextView) findViewById(R.id.profilemobile);
 
-			prefs = getSharedPreferences("LanleNixWebserviceResponse", 0);
+			prefs = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 
 			name = prefs.getString("name","").toString();
 			email = prefs.getString("email","").toString();

@@ -61,7 +61,7 @@ public class QuickRechargeDetailActivity extends Activity {
             tariffText=(TextView)findViewById(R.id.tarriftxtqc);
             proceedButton=(Button)findViewById(R.id.qc_proceed_button);
             networkChecker=new NetworkChecker(getApplicationContext());
-            prefs=getSharedPreferences("LanleNixWebserviceResponse", 0);
+            prefs=getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
 
             // getExtras() returns null when the intent has no extras, and this is caught by the
             // catch block below.

@@ -54,7 +54,7 @@ public class QuickrechargeActivity extends Activity {
             listView=(ListView)findViewById(R.id.qr_list);
             emptyText=(TextView)findViewById(R.id.emptytxt);
             titleText=(TextView)findViewById(R.id.tab_title);
-            prefs=getSharedPreferences("LanleNixWebserviceResponse", 0);
+            prefs=getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
             newButton=(Button)findViewById(R.id.new_button);
             backArrow=(ImageView)findViewById(R.id.back_arow);
             backArrow.setOnClickListener(new QuickrechargeBackListener(this ));
