@@ -201,7 +201,7 @@ public class PayFromWalet extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		EasyTracker.getInstance((Context) this).activityStart(this);
+		EasyTracker.getInstance(this).activityStart(this);
 
 	}
 
@@ -209,7 +209,7 @@ public class PayFromWalet extends Activity {
 	protected void onStop() {
 		super.onStop();
 		// Stop the analytics tracking.
-		EasyTracker.getInstance((Context) this).activityStop(this);
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 
 	static String sha256(String base) {

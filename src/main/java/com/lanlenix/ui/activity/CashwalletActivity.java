@@ -356,13 +356,13 @@ public class CashwalletActivity extends android.support.v7.app.AppCompatActivity
         super.onStart();
         // Analytics activity tracking starts here and is stopped in onStop. The two calls must
         // stay paired.
-        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
     }
 	
 }

@@ -443,13 +443,13 @@ public class ContactUsActivity extends android.support.v7.app.AppCompatActivity
 	{
 		super.onStart();
 		// This must stay paired with the matching call in onStop so that every start has a stop.
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context)this).activityStart(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() 
 	{
 		super.onStop();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context)this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 }

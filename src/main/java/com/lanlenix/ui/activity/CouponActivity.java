@@ -3,7 +3,6 @@ package com.lanlenix.ui.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -365,13 +364,13 @@ public class CouponActivity extends Activity
 	protected void onStart() 
 	{
 		super.onStart();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context)this).activityStart(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() 
 	{
 		super.onStop();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context)this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 }

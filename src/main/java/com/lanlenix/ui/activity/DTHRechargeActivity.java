@@ -278,14 +278,14 @@ public class DTHRechargeActivity extends Activity {
 	    protected void onStart() {
 	        super.onStart();
 	        // Report the activity start to analytics
-	        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+	        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 	    }
 
 	    @Override
 	    protected void onStop() {
 	        super.onStop();
 	        // Stop the analytics tracking
-	        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+	        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	    }
 
 }

@@ -364,12 +364,12 @@ public class LoginSignupActivity extends android.support.v4.app.FragmentActivity
         super.onStart();
         // Starts analytics tracking for this activity; onStop stops it with the matching activityStop(this)
         // call, so the two must stay paired.
-        EasyTracker.getInstance((Context) this).activityStart(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EasyTracker.getInstance((Context) this).activityStop(this);
+        EasyTracker.getInstance(this).activityStop(this);
     }
 }

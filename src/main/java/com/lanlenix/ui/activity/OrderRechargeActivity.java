@@ -88,7 +88,7 @@ public class OrderRechargeActivity extends android.support.v7.app.AppCompatActiv
         // Call super first, then report the start; must stay paired with the report in onStop.
         super.onStart();
         // Report the activity start to the analytics tracker
-        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class OrderRechargeActivity extends android.support.v7.app.AppCompatActiv
         // Paired with the start report in onStart so each visible period is counted once.
         super.onStop();
         // Stop the analytics tracking
-        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
     }
 //-------------------------------------------------------------------------------------------------
     void selectLeftDrawerItem(int position) {

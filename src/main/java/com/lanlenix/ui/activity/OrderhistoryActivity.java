@@ -194,14 +194,14 @@ public class OrderhistoryActivity extends android.support.v7.app.AppCompatActivi
         // Must stay paired with the report in onStop.
         super.onStart();
         // Report the activity start to the analytics tracker
-        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
     }
     @Override
     protected void onStop() {
         // Paired with the start report in onStart.
         super.onStop();
         // Stop the analytics tracking
-        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
     }
 //-------------------------------------------------------------------------------------------------
     final void selectRightDrawerItem(final int position) {

@@ -225,13 +225,13 @@ public class QuickRechargeDetailActivity extends Activity {
     protected void onStart() {
         super.onStart();
         // Starts analytics activity tracking; it must be paired with the stop call in onStop.
-        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 
     }
 
