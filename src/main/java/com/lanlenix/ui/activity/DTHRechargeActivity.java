@@ -47,13 +47,13 @@ public class DTHRechargeActivity extends Activity {
 	ArrayList items = new ArrayList();
 	String operatorName;
 	String amountText;
-	String rechargeStatus;
-	String errorMessage;
-	String planName;
-	String tariffCode;
+	String planCategoryId;
+	String planAmount;
+	String planCategory;
+	String planValidity;
 	String customerNumber;
 	String rechargeAmount;
-	String operatorLogo;
+	String planDescription;
 	com.google.analytics.tracking.android.GoogleAnalytics defaultTracker = null;
 	com.google.analytics.tracking.android.Tracker tracker = null;
 

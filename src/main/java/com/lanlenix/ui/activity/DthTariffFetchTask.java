@@ -64,15 +64,15 @@ class DthTariffFetchTask extends AsyncTask {
                     while (i < jsonarray.length())
                     {
                         JSONObject jsonobject2 = jsonarray.getJSONObject(i);
-                        // Both rechargeStatus and planName take the category id. These fields are
-                        // scratch space overwritten for each plan.
-                        activity.rechargeStatus = jsonobject2.getString("tariff_plan_category_id");
-                        activity.planName = jsonobject2.getString("tariff_plan_category_id");
-                        activity.errorMessage = jsonobject2.getString("amount");
-                        activity.tariffCode = jsonobject2.getString("validity");
-                        activity.operatorLogo = jsonobject2.getString("description");
-                        Log.d("tarif size", activity.rechargeStatus);
-                        activity.items.add(new LanleNixWebserviceResponse(activity.rechargeStatus, activity.errorMessage, activity.planName, activity.tariffCode, activity.operatorLogo));
+                        // Both planCategoryId and planCategory take the category id. These fields
+                        // are scratch space overwritten for each plan.
+                        activity.planCategoryId = jsonobject2.getString("tariff_plan_category_id");
+                        activity.planCategory = jsonobject2.getString("tariff_plan_category_id");
+                        activity.planAmount = jsonobject2.getString("amount");
+                        activity.planValidity = jsonobject2.getString("validity");
+                        activity.planDescription = jsonobject2.getString("description");
+                        Log.d("tarif size", activity.planCategoryId);
+                        activity.items.add(new LanleNixWebserviceResponse(activity.planCategoryId, activity.planAmount, activity.planCategory, activity.planValidity, activity.planDescription));
                         i++;
                     }
                     Log.d("tarif size", String.valueOf(activity.items.size()));
