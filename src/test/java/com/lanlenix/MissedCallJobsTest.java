@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: missed-call recharge users (jobs.md 20 and 21), from log in and the right drawer. */
+/** Missed-call recharge users, from log in and the right drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MissedCallJobsTest extends AppTest {
 

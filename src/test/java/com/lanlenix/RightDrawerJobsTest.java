@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Right-drawer jobs (jobs.md 15-19): log in, open the right drawer on the main screen, pick the row. */
+/** Right-drawer jobs: log in, open the right drawer on the main screen, pick the row. */
 @RunWith(RobolectricTestRunner.class)
 public class RightDrawerJobsTest extends AppTest {
     private static final String PASSWORD = "pass1234";

@@ -82,7 +82,7 @@ final class MoneyApi {
                 new JSONObject().put("terms", promo.getString("terms")).put("promocode_data", data));
     }
 
-    /** Form 1: params = hex of AES/ECB/PKCS5 of the 25-field pipe string (backend-api.md §2.3 W5). */
+    /** Form 1: params = hex of AES/ECB/PKCS5 of the 25-field pipe string. */
     private static Reply proceedEncrypted(Store s, Map<String, String> p) throws Exception {
         String[] f;
         try {

@@ -45,7 +45,7 @@ public final class StandInBackend {
         }
     }
 
-    /** Fields the app URL-encodes before its HTTP helper form-encodes them again (backend-api.md §1). */
+    /** Fields the app URL-encodes before its HTTP helper form-encodes them again. */
     private static final Map<String, String[]> DOUBLE_ENCODED = new HashMap<>();
 
     static {
