@@ -162,7 +162,7 @@ final class Store {
 
     // ---- promo codes
 
-    /** The W3 status for using code: 44 usable, 39 unknown, 40 expired, 41 used up, 42 below minimum, 43 not for this user/device. */
+    /** The promo-code status for using code: 44 usable, 39 unknown, 40 expired, 41 used up, 42 below minimum, 43 not for this user/device. */
     String promoStatus(JSONObject promo, Map<String, String> u, String deviceId, int amount) throws Exception {
         if (promo == null) return "39";
         if (LocalDate.now().isAfter(LocalDate.parse(promo.getString("expiry")))) return "40";
