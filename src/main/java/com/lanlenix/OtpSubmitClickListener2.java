@@ -33,10 +33,10 @@ class OtpSubmitClickListener2 implements View.OnClickListener {
                 boolean empty = fragment.encodedOtp.equals("");
                 if (empty) {
                     // 0 is View.VISIBLE, 8 below is View.GONE.
-                    otpMessage.setVisibility(0);
+                    otpMessage.setVisibility(View.VISIBLE);
                     otpMessage.setText("Please enter OTP");
                 } else {
-                    otpMessage.setVisibility(8);
+                    otpMessage.setVisibility(View.GONE);
 
                     fragment.otpSubmitButton.setText("Loading....");
                     // Disabled to stop repeat submits; only OkClickListener enables it again,

@@ -271,7 +271,7 @@ public class TermsConditnFragment extends android.support.v7.app.AppCompatActivi
 		}else{
 			loginIcon.setImageResource(R.drawable.login_before48x48);
 			// Lock the right drawer closed while nobody is logged in
-			drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
+			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
 		}
 		
 		menuIcon.setOnClickListener(new TermsCheckboxClickListener(this));

@@ -82,7 +82,7 @@ public class AboutUsActivity extends android.support.v7.app.AppCompatActivity {
             loginIcon.setImageResource(R.drawable.login_after48x48);
         } else {
             loginIcon.setImageResource(R.drawable.login_before48x48);
-            drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
         }
 
         menuIcon.setOnClickListener(new AboutUsToggleListener(this));

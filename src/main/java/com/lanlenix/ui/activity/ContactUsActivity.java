@@ -403,7 +403,7 @@ public class ContactUsActivity extends android.support.v7.app.AppCompatActivity
 			                        	// The right drawer is changed only in the logged-out
 			                        	// branch, so its state depends on the login flag read
 			                        	// here.
-			                        	drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer)); 
+			                        	drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer)); 
 			                        }
 			                        
 			                        //set menu icon click listener

@@ -211,7 +211,7 @@ public class CustomerCareActivity extends android.support.v7.app.AppCompatActivi
 		else
 		{
 			loginIcon.setImageResource(R.drawable.login_before48x48);
-			sectionToggler.setDrawerLockMode(1, findViewById(R.id.right_drawer));
+			sectionToggler.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
 		}
 
 		menuIcon.setOnClickListener(new CustomerCareToggleListener(this));

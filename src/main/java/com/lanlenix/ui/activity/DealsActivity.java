@@ -163,7 +163,7 @@ public class DealsActivity extends BaseActivity {
 		} else {
 			loginIcon.setImageResource(R.drawable.login_before48x48);
 			// lock the right drawer closed for logged-out users
-			drawerLayout.setDrawerLockMode(1,
+			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
 					findViewById(R.id.right_drawer));
 		}
 		menuIcon.setOnClickListener(new DealsFavoriteClickListener(this));

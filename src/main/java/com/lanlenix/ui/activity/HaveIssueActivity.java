@@ -244,8 +244,8 @@ public class HaveIssueActivity extends android.support.v7.app.AppCompatActivity
 					}
 					else
 					{
-						// 1: lock the right drawer closed
-						drawerLayout.setDrawerLockMode(1,findViewById(R.id.right_drawer));
+						// lock the right drawer closed
+						drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,findViewById(R.id.right_drawer));
 						loginIcon.setImageResource(R.drawable.login_before48x48);
 					}
 					

@@ -149,7 +149,7 @@ public class IssueAnswerActivity extends android.support.v7.app.AppCompatActivit
 			{
 				loginIcon.setImageResource(R.drawable.login_before48x48);
 				// lock the right drawer closed
-				drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
+				drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
 				queryView.setText(getResources().getString(R.string.question));//changing the text of issue activity...
 			}
 

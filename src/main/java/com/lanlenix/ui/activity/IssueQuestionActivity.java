@@ -139,7 +139,7 @@ public class IssueQuestionActivity extends android.support.v7.app.AppCompatActiv
 				else
 				{
 					// lock the right drawer closed
-					drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
+					drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
 					loginIcon.setImageResource(R.drawable.login_before48x48);
 				}
 

@@ -252,7 +252,7 @@ public class LanguagePreferenceActivity extends android.support.v7.app.AppCompat
         } else {
             loginIcon.setImageResource(R.drawable.login_before48x48);
             // Lock the right drawer closed while nobody is logged in
-            drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
 
         }
 

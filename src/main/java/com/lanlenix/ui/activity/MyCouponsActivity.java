@@ -110,7 +110,7 @@ public class MyCouponsActivity extends android.support.v7.app.AppCompatActivity 
             loginIcon.setImageResource(R.drawable.login_after48x48);
         } else {
             loginIcon.setImageResource(R.drawable.login_before48x48);
-            drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
         }
         menuIcon.setOnClickListener(new CouponTabToggleListener(this));
         loginIcon.setOnClickListener(new CouponLoginToggleListener(this));

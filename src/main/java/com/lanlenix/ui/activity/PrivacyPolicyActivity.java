@@ -139,9 +139,9 @@ public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActiv
             loginIcon.setImageResource(R.drawable.login_after48x48);
         } else {
             loginIcon.setImageResource(R.drawable.login_before48x48);
-            // For a logged-out user the right drawer is given lock mode 1, so the account menu
+            // For a logged-out user the right drawer is locked closed, so the account menu
             // stays closed.
-            drawerLayout.setDrawerLockMode(1, findViewById(R.id.right_drawer));
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
         }
 
         menuIcon.setOnClickListener(new PrivacyPolicyOptionClickListener(this));
