@@ -35,11 +35,11 @@ import java.net.URLEncoder;
 public class CustomerCareActivity extends android.support.v7.app.AppCompatActivity
 {
 
-	DrawerLayout sectionToggler;
-	ListView careFormPanel,userPanel;
+	DrawerLayout drawerLayout;
+	ListView leftDrawer,rightDrawer;
 	SharedPreferences prefs;
-	NetworkChecker formValidator;
-	boolean isValid;
+	NetworkChecker networkChecker;
+	boolean isOnline;
 	Spinner categorySpinner;
 	// Parallel arrays; item 0 is the placeholder that validateInputs rejects.
 	String[] categoryNames = {"Select Category", "Recharge", "Payment", "Wallet", "Coupons", "Other"};
@@ -103,7 +103,7 @@ public class CustomerCareActivity extends android.support.v7.app.AppCompatActivi
 		default:
 			break;
 		}
-		sectionToggler.closeDrawer(careFormPanel);
+		drawerLayout.closeDrawer(leftDrawer);
 	}
 
 	/* to open right menu item*/
@@ -143,7 +143,7 @@ public class CustomerCareActivity extends android.support.v7.app.AppCompatActivi
 			overridePendingTransition(R.anim.left_in, R.anim.right_out);
 			break;
 		}
-		sectionToggler.closeDrawer(userPanel);
+		drawerLayout.closeDrawer(rightDrawer);
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class CustomerCareActivity extends android.support.v7.app.AppCompatActivi
 		messageField=(EditText)findViewById(R.id.care_message);
 		Button submitButton=(Button)findViewById(R.id.care_submit);
 
-		formValidator=new NetworkChecker(getApplicationContext());
+		networkChecker=new NetworkChecker(getApplicationContext());
 
 		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		getSupportActionBar().setHomeButtonEnabled(true);
@@ -169,9 +169,9 @@ public class CustomerCareActivity extends android.support.v7.app.AppCompatActivi
 
 		prefs = getSharedPreferences("LanleNixWebserviceResponse", MODE_PRIVATE);
 
-		sectionToggler=(DrawerLayout)findViewById(R.id.drawer_layout);
-		careFormPanel = (ListView) findViewById(R.id.left_drawer);
-		userPanel = (ListView) findViewById(R.id.right_drawer);
+		drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
+		leftDrawer = (ListView) findViewById(R.id.left_drawer);
+		rightDrawer = (ListView) findViewById(R.id.right_drawer);
 
 		StatusCodeMessage leftItems[] = new StatusCodeMessage[] {
 				new StatusCodeMessage(R.drawable.home36x36, getResources().getString(R.string.home)),
@@ -182,8 +182,8 @@ public class CustomerCareActivity extends android.support.v7.app.AppCompatActivi
 				new StatusCodeMessage(R.drawable.issuemenuicon36x36, getResources().getString(R.string.haveissue)),
 				new StatusCodeMessage(R.drawable.deals36x36, getResources().getString(R.string.deals)),
 		};
-		careFormPanel.setAdapter(new IconItemAdapter(this, R.layout.list_view_item_row, leftItems));
-		careFormPanel.setOnItemClickListener(new CustomerCareCategoryClickListener(this));
+		leftDrawer.setAdapter(new IconItemAdapter(this, R.layout.list_view_item_row, leftItems));
+		leftDrawer.setOnItemClickListener(new CustomerCareCategoryClickListener(this));
 
 		CodeMessageResult rightItems[]=new CodeMessageResult[] {
 				new CodeMessageResult(R.drawable.pro_setting36x36, prefs.getString("name", "")),
@@ -194,8 +194,8 @@ public class CustomerCareActivity extends android.support.v7.app.AppCompatActivi
 				new CodeMessageResult(R.drawable.missedcallrecharges36x36,getResources().getString(R.string.missedcall)),
 				new CodeMessageResult(R.drawable.logout36x36, getResources().getString(R.string.logout))
 		};
-		userPanel.setAdapter(new IconListAdapter(this, R.layout.right_listview_item, rightItems));
-		userPanel.setOnItemClickListener(new CustomerCareItemClickListener(this));
+		rightDrawer.setAdapter(new IconListAdapter(this, R.layout.right_listview_item, rightItems));
+		rightDrawer.setOnItemClickListener(new CustomerCareItemClickListener(this));
 
 		LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View customView = mInflater.inflate(R.layout.custom_main_titlebar, null);
@@ -211,7 +211,7 @@ public class CustomerCareActivity extends android.support.v7.app.AppCompatActivi
 		else
 		{
 			loginIcon.setImageResource(R.drawable.login_before48x48);
-			sectionToggler.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
+			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.right_drawer));
 		}
 
 		menuIcon.setOnClickListener(new CustomerCareToggleListener(this));

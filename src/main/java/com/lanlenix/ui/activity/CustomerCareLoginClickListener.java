@@ -23,17 +23,17 @@ class CustomerCareLoginClickListener implements View.OnClickListener
 	{
 		if(activity.prefs.getString("userloggedin", "").equals("1"))
 		{
-			if(activity.sectionToggler.isDrawerOpen(activity.userPanel))
+			if(activity.drawerLayout.isDrawerOpen(activity.rightDrawer))
 			{
-				activity.sectionToggler.closeDrawer(activity.userPanel);
+				activity.drawerLayout.closeDrawer(activity.rightDrawer);
 			}
 			else
 			{
-				if(activity.sectionToggler.isDrawerOpen(activity.careFormPanel))
+				if(activity.drawerLayout.isDrawerOpen(activity.leftDrawer))
 				{
-					activity.sectionToggler.closeDrawer(activity.careFormPanel);
+					activity.drawerLayout.closeDrawer(activity.leftDrawer);
 				}
-				activity.sectionToggler.openDrawer(activity.userPanel);
+				activity.drawerLayout.openDrawer(activity.rightDrawer);
 			}
 		}
 		else

@@ -27,8 +27,8 @@ class CustomerCareSubmitListener implements View.OnClickListener
 	{
 		// The result is saved on the activity, which then picks between submitting and showing the
 		// no-internet dialog.
-		activity.isValid = activity.formValidator.isConnected();
-		if(activity.isValid)
+		activity.isOnline = activity.networkChecker.isConnected();
+		if(activity.isOnline)
 		{
 			try 
 			{

@@ -20,17 +20,17 @@ class CustomerCareToggleListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		if(activity.sectionToggler.isDrawerOpen(activity.careFormPanel))
+		if(activity.drawerLayout.isDrawerOpen(activity.leftDrawer))
 		{
-			activity.sectionToggler.closeDrawer(activity.careFormPanel);
+			activity.drawerLayout.closeDrawer(activity.leftDrawer);
 		}
 		else
 		{
-			if(activity.sectionToggler.isDrawerOpen(activity.userPanel))
+			if(activity.drawerLayout.isDrawerOpen(activity.rightDrawer))
 			{
-				activity.sectionToggler.closeDrawer(activity.userPanel);
+				activity.drawerLayout.closeDrawer(activity.rightDrawer);
 			}
-			activity.sectionToggler.openDrawer(activity.careFormPanel);
+			activity.drawerLayout.openDrawer(activity.leftDrawer);
 		}
 		
 	}
