@@ -23,7 +23,7 @@ class PayButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v){
 
-			payFromWallet.promoApplied = payFromWallet.jrWebService.isConnected();
+			payFromWallet.promoApplied = payFromWallet.networkChecker.isConnected();
 
 			if (payFromWallet.loginPref.getString("promocode_amt", "").equals("")){
 

@@ -43,7 +43,7 @@ public class PayFromWalet extends Activity {
 	ImageView backArrow;
 	String deviceId;
 	String recNum;
-	NetworkChecker jrWebService;
+	NetworkChecker networkChecker;
 	SharedPreferences loginPref;
 	SharedPreferences.Editor editor;
 	StringBuilder couponCodes;
@@ -100,7 +100,7 @@ public class PayFromWalet extends Activity {
 			addToWalletAmountField = (EditText) findViewById(R.id.addtowalt_amt);
 			addToWalletAmountField.setEnabled(false);
 			couponCodes = new StringBuilder();
-			jrWebService = new NetworkChecker(getApplicationContext());
+			networkChecker = new NetworkChecker(getApplicationContext());
 			deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
 					.getDeviceId();
 			loginPref = getSharedPreferences("LanleNixWebserviceResponse",

@@ -45,7 +45,7 @@ class PromoButtonClickListener implements View.OnClickListener {
 
 		else {
 
-			payFromWallet.promoApplied = payFromWallet.jrWebService.isConnected();
+			payFromWallet.promoApplied = payFromWallet.networkChecker.isConnected();
 
 			if (payFromWallet.promoApplied){
 				payFromWallet.jrStatusScdUp = payFromWallet.promoCodeField.getText().toString();

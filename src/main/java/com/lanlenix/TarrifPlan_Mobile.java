@@ -17,7 +17,7 @@ import java.util.Iterator;
  * category, with the pager and the tabs kept in step.
  */
 public class TarrifPlan_Mobile  extends android.support.v7.app.AppCompatActivity implements android.support.v7.app.ActionBar.TabListener {
-	NetworkChecker contextHelper;
+	NetworkChecker networkChecker;
 	ViewPager viewPager;
 	TariffMobilePagerAdapter pagerAdapter;
 	ActionBar actionBar;
@@ -130,7 +130,7 @@ public class TarrifPlan_Mobile  extends android.support.v7.app.AppCompatActivity
 		
 		prefs = getSharedPreferences("LanleNixWebserviceResponse", MODE_PRIVATE);
 		
-		contextHelper = new NetworkChecker(getApplicationContext());
+		networkChecker = new NetworkChecker(getApplicationContext());
 		
 		// Getting actionbar instance
 		actionBar = getSupportActionBar();

@@ -43,7 +43,7 @@ public class TermsConditnFragment extends android.support.v7.app.AppCompatActivi
 	android.support.v7.app.ActionBar actionBar;
 	ImageView loginIcon, menuIcon;
 	TextView headingView, descriptionView, termsView;
-	NetworkChecker contextHelper;
+	NetworkChecker networkChecker;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	
@@ -201,7 +201,7 @@ public class TermsConditnFragment extends android.support.v7.app.AppCompatActivi
 		descriptionView = (TextView)findViewById(R.id.desc);
 		termsView = (TextView)findViewById(R.id.termsclick);
 		
-		contextHelper = new NetworkChecker(getApplicationContext());
+		networkChecker = new NetworkChecker(getApplicationContext());
 		prefs = getSharedPreferences("LanleNixWebserviceResponse", MODE_PRIVATE);
 		
 		Typeface typeFaceNormal = Typeface.createFromAsset(this.getAssets(), "DroidSans.ttf");

@@ -15,7 +15,7 @@ class TermsLinkClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Connectivity is checked on every click and the result is saved in the flag. With no
 		// connection a message is shown and nothing is opened.
-		fragment.flag = fragment.contextHelper.isConnected();
+		fragment.flag = fragment.networkChecker.isConnected();
 		if (fragment.flag) {
 			Uri webpage = Uri.parse("https://www.mobiletopup.example/terms");
 			Intent webintent = new Intent(Intent.ACTION_VIEW, webpage);

@@ -29,7 +29,7 @@ class ForgotMobileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View v ) {
-        activity.isOnline = activity.sessionHelper.isNetworkAvailable();
+        activity.isOnline = activity.networkChecker.isNetworkAvailable();
         if( activity.isOnline ) {
             try {
                 activity.forgotMobile = URLEncoder.encode( mobileField.getText().toString(), "UTF-8" );

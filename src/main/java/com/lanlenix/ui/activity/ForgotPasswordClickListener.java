@@ -26,7 +26,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View v ) {
-        activity.isOnline = activity.sessionHelper.isNetworkAvailable();
+        activity.isOnline = activity.networkChecker.isNetworkAvailable();
         if( activity.isOnline ){
             try {
                 activity.resendMobile = URLEncoder.encode( activity.preferences.getString( "forgotMobile", "" ), "UTF-8" );

@@ -55,7 +55,7 @@ public class LoginSignupActivity extends android.support.v4.app.FragmentActivity
     Boolean isOnline = false;
     int requestType = 0;
     JSONObject requestJson = new JSONObject();
-    NetworkChecker sessionHelper;
+    NetworkChecker networkChecker;
     JsonHttpClient apiClient = new JsonHttpClient();
     Button forgotOkButton, otpSubmitButton, changePasswordButton;
     Dialog forgotPasswordDialog, otpDialog, changePasswordDialog;
@@ -284,7 +284,7 @@ public class LoginSignupActivity extends android.support.v4.app.FragmentActivity
             googleSignInButton.setOnClickListener(this);
             GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
             googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions).build();
-            sessionHelper = new NetworkChecker(getApplicationContext());
+            networkChecker = new NetworkChecker(getApplicationContext());
             preferences = getSharedPreferences("LanleNixWebserviceResponse", Context.MODE_PRIVATE);
             slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
             slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);

@@ -25,7 +25,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.isOnline = activity.sessionHelper.isConnected();
+        activity.isOnline = activity.networkChecker.isConnected();
         if(activity.isOnline)
         {
             try

@@ -22,7 +22,7 @@ class MailOtpClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.flag = activity.appHelper.isConnected();
+		activity.flag = activity.networkChecker.isConnected();
 		if (activity.flag) {
 			// MailOtpTask reads counter to pick its request, so the value 1 (request a mail OTP)
 			// must be set before execute().

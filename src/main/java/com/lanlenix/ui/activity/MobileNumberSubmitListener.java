@@ -31,7 +31,7 @@ class MobileNumberSubmitListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.isOnline = owner.activity.sessionHelper.isInternetAvailable();
+        owner.activity.isOnline = owner.activity.networkChecker.isInternetAvailable();
         if(owner.activity.isOnline) {
             try
             {

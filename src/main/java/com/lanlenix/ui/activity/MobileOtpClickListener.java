@@ -22,7 +22,7 @@ class MobileOtpClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.flag = activity.appHelper.isConnected();
+		activity.flag = activity.networkChecker.isConnected();
 		if (activity.flag) {
 			// The activity is passed twice: once as the owner whose fields are read and once as
 			// the context for the progress dialog.

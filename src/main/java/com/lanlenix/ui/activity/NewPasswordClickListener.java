@@ -34,7 +34,7 @@ class NewPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View v ) {
-        activity.isOnline = activity.sessionHelper.isNetworkAvailable();
+        activity.isOnline = activity.networkChecker.isNetworkAvailable();
         if( activity.isOnline )
         {
             try {

@@ -28,7 +28,7 @@ class OtpSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View v ) {
-        activity.isOnline = activity.sessionHelper.isNetworkAvailable();
+        activity.isOnline = activity.networkChecker.isNetworkAvailable();
         if( activity.isOnline )
         {
             try {

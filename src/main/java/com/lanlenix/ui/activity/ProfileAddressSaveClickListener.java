@@ -25,7 +25,7 @@ class ProfileAddressSaveClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(final View v) {
-        activity.flag = activity.appHelper.isConnectingToInternet();
+        activity.flag = activity.networkChecker.isConnectingToInternet();
         if (activity.flag)
         {
             try {

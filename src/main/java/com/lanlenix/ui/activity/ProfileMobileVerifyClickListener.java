@@ -24,7 +24,7 @@ class ProfileMobileVerifyClickListener implements View.OnClickListener {
         //checking for mail verification
         if (activity.verifiedMailText.getText().toString().equals("Not Verified"))
         {
-            activity.flag=activity.appHelper.isConnectingToInternet();
+            activity.flag=activity.networkChecker.isConnectingToInternet();
             if (activity.flag)
             {
                 // Counter 1 must be set before the task starts, since the task reads it to pick

@@ -28,7 +28,7 @@ class ProfileOtpSubmitClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.flag = activity.appHelper.isConnectingToInternet();
+        activity.flag = activity.networkChecker.isConnectingToInternet();
         if (activity.flag) {
 
 

@@ -78,7 +78,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 	Button nameSaveButton,passwordSaveButton,otpSubmitButton;
 
 	// Network Connection Detector Class
-	NetworkChecker appHelper;
+	NetworkChecker networkChecker;
 
 	ImageView profileNameEditIcon,changePasswordIcon;
 
@@ -408,7 +408,7 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 			stateList = getResources().getStringArray(R.array.statelist);
 			genderList = getResources().getStringArray(R.array.genderlist);
 
-			appHelper = new NetworkChecker(getApplicationContext());
+			networkChecker = new NetworkChecker(getApplicationContext());
 
 			// email and mobile verification
 			verifiedMailText = (TextView) findViewById(R.id.verifiedtext);
@@ -724,9 +724,9 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 				@Override
 				public void onClick(View v) {
 
-					if (!appHelper.isNetworkAvailable()) {
+					if (!networkChecker.isNetworkAvailable()) {
 						//Showing Alert Dialog
-						appHelper.showAlertDialog(ProfileSettingActivity.this, "No Internet Connection",
+						networkChecker.showAlertDialog(ProfileSettingActivity.this, "No Internet Connection",
 								"Connectivity Error", false);
 					}
 					else{
@@ -763,9 +763,9 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 				public void onClick(View v) {
 
 					Dialog dialog=new Dialog(ProfileSettingActivity.this);
-					if (!appHelper.isNetworkAvailable()) {
+					if (!networkChecker.isNetworkAvailable()) {
 						//Showing Alert Dialog
-						appHelper.showAlertDialog(ProfileSettingActivity.this, "No Internet Connection",
+						networkChecker.showAlertDialog(ProfileSettingActivity.this, "No Internet Connection",
 								"Connectivity Error", false);
 					}
 					else{
@@ -874,9 +874,9 @@ public class ProfileSettingActivity extends android.support.v7.app.AppCompatActi
 	View.OnClickListener phoneClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			if (!appHelper.isNetworkAvailable()) {
+			if (!networkChecker.isNetworkAvailable()) {
 				//Showing Alert Dialog
-				appHelper.showAlertDialog(ProfileSettingActivity.this, "No Internet Connection",
+				networkChecker.showAlertDialog(ProfileSettingActivity.this, "No Internet Connection",
 						"Connectivity Error", false);
 			}
 

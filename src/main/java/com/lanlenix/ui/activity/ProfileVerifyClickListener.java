@@ -27,7 +27,7 @@ class ProfileVerifyClickListener implements View.OnClickListener {
         {
             // The connection result is stored on the activity, where other listeners overwrite it
             // too.
-            activity.flag=activity.appHelper.isConnectingToInternet();
+            activity.flag=activity.networkChecker.isConnectingToInternet();
             if (activity.flag)
             {
                 new MobileOtpTask(activity,activity).execute();

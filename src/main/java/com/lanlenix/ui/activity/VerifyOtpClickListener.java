@@ -28,7 +28,7 @@ class VerifyOtpClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.flag = activity.appHelper.isConnected();
+		activity.flag = activity.networkChecker.isConnected();
 		if (activity.flag) {
 			try {
 				// The text is URL-encoded before the empty check and before saving, so the stored
