@@ -85,8 +85,8 @@ class CustomerCareSubmitTask extends AsyncTask
     	{
     		progressDialog.dismiss();
     	}
-    	// For a null status after an exception an error dialog is shown; for any other status only
-    	// the progress dialog is dismissed and the user sees nothing.
+    	// A null status after an exception shows the error dialog of "5" with its own text; for
+    	// any other status only the progress dialog is dismissed and the user sees nothing.
     	if("18".equals(status))
     	{
     		Dialog dialog = new Dialog(activity);
@@ -109,7 +109,7 @@ class CustomerCareSubmitTask extends AsyncTask
 			errCancel.setOnClickListener(new CustomerCareSuccessDialogListener(this, dialog)); 
 			dialog.show();
     	}
-    	else if("5".equals(status))
+    	else if("5".equals(status) || status == null)
     	{
     		Dialog dialog = new Dialog(activity);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -125,7 +125,8 @@ class CustomerCareSubmitTask extends AsyncTask
 			
 			// set the custom dialog components - text and button
 			errTitle.setText("Customer Care");
-			errText.setText("Error in updating to database.");
+			errText.setText(status == null ? "Customer care form could not be submitted. Please try again."
+					: "Error in updating to database.");
 			Button errCancel = (Button) dialog.findViewById(R.id.ok_button);
 			
 			errCancel.setOnClickListener(new CustomerCareErrorDialogListener(this, dialog)); 
@@ -151,28 +152,6 @@ class CustomerCareSubmitTask extends AsyncTask
 			Button errCancel = (Button) dialog.findViewById(R.id.ok_button);
 			
 			errCancel.setOnClickListener(new CustomerCareValidationDialogListener(this, dialog)); 
-			dialog.show();
-		}
-		else if(status == null)
-		{
-			Dialog dialog = new Dialog(activity);
-			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.setContentView(R.layout.customdialogbox);
-			
-			TextView errTitle = (TextView) dialog.findViewById(R.id.err_title);
-			TextView errText = (TextView) dialog.findViewById(R.id.err_text);
-			
-			// set the custom font
-			Typeface droidSans = Typeface.createFromAsset(activity.getAssets(), "DroidSans.ttf");
-			errTitle.setTypeface(droidSans);
-			errText.setTypeface(droidSans);
-			
-			// set the custom dialog components - text and button
-			errTitle.setText("Customer Care");
-			errText.setText("Customer care form could not be submitted. Please try again.");
-			Button errCancel = (Button) dialog.findViewById(R.id.ok_button);
-			
-			errCancel.setOnClickListener(new CustomerCareErrorDialogListener(this, dialog)); 
 			dialog.show();
 		}
 	}
