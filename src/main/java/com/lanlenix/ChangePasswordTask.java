@@ -40,10 +40,9 @@ class ChangePasswordTask extends AsyncTask<String, Void, String> {
         JsonHttpClient jsonHttpClient = new JsonHttpClient();
         params.clear();
         params.add(new BasicNameValuePair("user_id", changePassword.prefs.getString("uid", "")));
-        // The new-password field is sent as the old password, and the confirm field as both the
-        // new and the confirm password.
+        // This forced-change screen has no old-password field, so the new password fills that one too.
         params.add(new BasicNameValuePair("profile_old_password", changePassword.pendingNewPassword));
-        params.add(new BasicNameValuePair("profile_new_password", changePassword.pendingConfirmPassword));
+        params.add(new BasicNameValuePair("profile_new_password", changePassword.pendingNewPassword));
         params.add(new BasicNameValuePair("profile_confirm_password", changePassword.pendingConfirmPassword));
 
         JSONObject json = new JSONObject();

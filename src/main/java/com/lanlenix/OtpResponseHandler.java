@@ -17,24 +17,24 @@ class OtpResponseHandler implements Handler.Callback {
   
   public boolean handleMessage(Message msg) {
       try{
-        String status = task.fragment.otpResponse.getString("status").toString();
-        if(status.equals("30")){
+        String status = task.fragment.otpResponse == null ? null : task.fragment.otpResponse.getString("status").toString();
+        if("30".equals(status)){
               task.fragment.otpDialog.dismiss();
               Intent intent=new Intent(task.fragment.getActivity(),PaymentProcessPage.class);
             task.fragment.prefsEditor = task.fragment.prefs.edit();
               task.fragment. prefsEditor.putString("category", "3");
               task.fragment. prefsEditor.putString("subcategory", task.fragment.cardType);
-              task.fragment. prefsEditor.putString("cardNumber", task.fragment.cardNumber);
-              task.fragment. prefsEditor.putString("cvv", task.fragment.cvv);
+              intent.putExtra("cardNumber", task.fragment.cardNumber);
+              intent.putExtra("cvv", task.fragment.cvv);
               task.fragment. prefsEditor.putString("expiryDate", task.fragment.expiryMonth + task.fragment.expiryYear);
               task.fragment. prefsEditor.putString("issueBank", "");
               task.fragment. prefsEditor.putString("coupon_data", task.fragment.couponData);
 
               task.fragment. prefsEditor.commit();
               task.fragment. startActivity(intent);
-          }else if(status.equals("29")){
+          }else if(status == null || status.equals("29")){
               AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getActivity());
-              builder.setMessage("Please recheck and type the OTP code correctly.");
+              builder.setMessage(status == null ? "Could not reach the server. Please try again." : "Please recheck and type the OTP code correctly.");
               builder.setTitle("Message");
               builder.setCancelable(true);
               builder.setPositiveButton("Ok",new OtpErrorOkListener(this));

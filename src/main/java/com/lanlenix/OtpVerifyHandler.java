@@ -23,10 +23,10 @@ class OtpVerifyHandler implements Handler.Callback {
 		
 		
 		try {
-			String result = runner.activity.jsonBody.getString("status").toString();
+			String result = runner.activity.jsonBody == null ? null : runner.activity.jsonBody.getString("status").toString();
 			
 
-			if (result.equals("30")) 
+			if ("30".equals(result)) 
 				
 			{
 				
@@ -37,8 +37,8 @@ class OtpVerifyHandler implements Handler.Callback {
 				
 				runner.activity.prefsEditor.putString("category", "1");
 				runner.activity.prefsEditor.putString("subcategory", runner.activity.cardType);
-				runner.activity.prefsEditor.putString("cardNumber",runner.activity.cardNumber);
-				runner.activity.prefsEditor.putString("cvv",runner.activity.cvv);
+				backToparent.putExtra("cardNumber",runner.activity.cardNumber);
+				backToparent.putExtra("cvv",runner.activity.cvv);
 				runner.activity.prefsEditor.putString("expiryDate",runner.activity.expMonth+runner.activity.expYear);
 				runner.activity.prefsEditor.putString("issueBank","");
 				runner.activity.prefsEditor.putString("coupon_data", runner.activity.couponData);
@@ -51,11 +51,11 @@ class OtpVerifyHandler implements Handler.Callback {
                 runner.activity.startActivity(backToparent);
 
 			}
-			else if (result.equals("29")) 
+			else if (result == null || result.equals("29")) 
 				
 			{
 				AlertDialog.Builder ad = new AlertDialog.Builder(runner.activity.getActivity());
-				ad.setMessage("Please recheck and type the OTP code correctly.");
+				ad.setMessage(result == null ? "Could not reach the server. Please try again." : "Please recheck and type the OTP code correctly.");
 				ad.setTitle("Message");
 				ad.setCancelable(true);
 				ad.setPositiveButton("Ok", new OtpErrorOkListener2(this));

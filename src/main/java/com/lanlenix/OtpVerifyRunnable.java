@@ -69,6 +69,7 @@ class OtpVerifyRunnable implements Runnable {
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				handler.sendEmptyMessage(0);
 
 				
 			}

@@ -56,6 +56,7 @@ class OtpVerifyTask implements Runnable {
                 System.out.println(fragment.response.toString());
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             }
         } catch (Throwable e) {
             Log.i("Animation", "Thread  exception " + e);

@@ -36,7 +36,7 @@ class PayClickListener implements View.OnClickListener
 					fragment.prefsEditor=fragment.prefs.edit();
 					fragment.prefsEditor.putString("category", "1");
 					fragment.prefsEditor.putString("subcategory", fragment.cardType);
-					fragment.prefsEditor.putString("cardNumber", fragment.cardNumber);
+					intent.putExtra("cardNumber", fragment.cardNumber);
 					fragment.prefsEditor.putString("cvv", "");
 					fragment.prefsEditor.putString("expiryDate","");
 					fragment.prefsEditor.putString("issueBank", "");
@@ -107,8 +107,8 @@ class PayClickListener implements View.OnClickListener
 					fragment.prefsEditor=fragment.prefs.edit();
 					fragment.prefsEditor.putString("category", "1");
 					fragment.prefsEditor.putString("subcategory", fragment.cardType);
-					fragment.prefsEditor.putString("cardNumber", fragment.cardNumber);
-					fragment.prefsEditor.putString("cvv", fragment.cvv);
+					intent.putExtra("cardNumber", fragment.cardNumber);
+					intent.putExtra("cvv", fragment.cvv);
 					fragment.prefsEditor.putString("expiryDate",fragment.expMonth+""+fragment.expYear);
 					fragment.prefsEditor.putString("issueBank", "");
 					fragment.prefsEditor.putString("coupon_data", fragment.couponData);

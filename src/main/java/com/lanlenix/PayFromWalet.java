@@ -101,8 +101,12 @@ public class PayFromWalet extends Activity {
 			addToWalletAmountField.setEnabled(false);
 			couponCodes = new StringBuilder();
 			networkChecker = new NetworkChecker(getApplicationContext());
-			deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
-					.getDeviceId();
+			try {
+				deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+						.getDeviceId();
+			} catch (SecurityException e) {
+				// without the phone-state permission the device id stays unset
+			}
 			loginPref = getSharedPreferences("LanleNixWebserviceResponse",
 					Context.MODE_PRIVATE);
 			cashBalanceView.setText(" \u20B9 "

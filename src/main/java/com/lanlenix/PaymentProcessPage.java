@@ -19,8 +19,9 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * The payment gateway page: posts the payment saved in the preferences to the backend's payment page and
- * shows it; the page reports its result through the "Android" JavaScript interface.
+ * The payment gateway page: posts the payment saved in the preferences, with the card number handed in the
+ * intent, to the backend's payment page and shows it; the page reports its result through the "Android"
+ * JavaScript interface.
  */
 public class PaymentProcessPage extends Activity {
 	WebView webView;
@@ -60,13 +61,18 @@ public class PaymentProcessPage extends Activity {
 			rechargeNumber = prefs.getString("dcrc_number", "");
 			rechargeAmount = prefs.getString("dcrc_amt", "");
 		}
-		String deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+		String deviceId = null;
+		try {
+			deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+		} catch (SecurityException e) {
+			// without the phone-state permission the device id stays unset
+		}
 
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("user_id", prefs.getString("uid", "")));
 		params.add(new BasicNameValuePair("category", prefs.getString("category", "")));
 		params.add(new BasicNameValuePair("subcategory", prefs.getString("subcategory", "")));
-		params.add(new BasicNameValuePair("cardNumber", prefs.getString("cardNumber", "")));
+		params.add(new BasicNameValuePair("cardNumber", getIntent().getStringExtra("cardNumber")));
 		params.add(new BasicNameValuePair("expiryDate", prefs.getString("expiryDate", "")));
 		params.add(new BasicNameValuePair("issueBank", prefs.getString("issueBank", "")));
 		params.add(new BasicNameValuePair("netpayamt", prefs.getString("netpayamt", "")));

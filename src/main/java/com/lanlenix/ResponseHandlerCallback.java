@@ -9,8 +9,8 @@ import android.util.Log;
 import org.json.JSONException;
 
 /**
- * Acts on the verify reply: status "30" goes to payment, "29" asks the user to retype the OTP, and
- * any other status does nothing.
+ * Acts on the verify reply: status "30" goes to payment, "29" asks the user to retype the OTP, no
+ * reply asks them to try again, and any other status does nothing.
  */
 class ResponseHandlerCallback implements Handler.Callback {
     final OtpVerifyTask task;
@@ -24,8 +24,8 @@ class ResponseHandlerCallback implements Handler.Callback {
         try {
             // Reads the shared response field, not the message, so it relies on run having
             // assigned it before posting.
-            String status = task.fragment.response.getString("status").toString();
-            boolean verified = status.equals("30");
+            String status = task.fragment.response == null ? null : task.fragment.response.getString("status").toString();
+            boolean verified = "30".equals(status);
             if (verified) {
                 // The dialog is dismissed before leaving, so it does not stay open over the
                 // payment page.
@@ -45,10 +45,10 @@ class ResponseHandlerCallback implements Handler.Callback {
                 Log.d("AIW", walletAmount);
                 task.fragment.startActivity(intent);
             } else {
-                boolean wrongOtp = status.equals("29");
+                boolean wrongOtp = status == null || status.equals("29");
                 if (wrongOtp) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getActivity());
-                    builder.setMessage("Please recheck and type the OTP code correctly.");
+                    builder.setMessage(status == null ? "Could not reach the server. Please try again." : "Please recheck and type the OTP code correctly.");
                     builder.setTitle("Message");
                     builder.setCancelable(true);
                     builder.setPositiveButton("Ok", new OkClickListener(this));

@@ -53,6 +53,7 @@ class SendOtpTask implements Runnable {
                     System.out.println(fragment.otpResponse.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
             } catch (Throwable t) {
                 Log.i("Animation", "Thread  exception " + t);

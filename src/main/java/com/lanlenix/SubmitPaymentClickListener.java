@@ -29,8 +29,8 @@ class SubmitPaymentClickListener implements View.OnClickListener {
                 form.prefsEditor = form.prefs.edit();
                 form.prefsEditor.putString("category", "3");
                 form.prefsEditor.putString("subcategory", form.cardType);
-                form.prefsEditor.putString("cardNumber", form.cardNumber);
-                form.prefsEditor.putString("cvv", form.cvv);
+                intent.putExtra("cardNumber", form.cardNumber);
+                intent.putExtra("cvv", form.cvv);
                 form.prefsEditor.putString("expiryDate", form.expiryMonth + form.expiryYear);
                 form.prefsEditor.putString("issueBank", "");
                 form.prefsEditor.putString("coupon_data", form.couponData);

@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +66,6 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text.equals(text(ShadowDialog.getLatestDialog(), R.id.err_text)));
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static AlertDialog alertSaying(String text) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && text.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static Dialog dialogWith(int id) {
@@ -246,8 +239,22 @@ public class AccountJobsTest extends AppTest {
         assertTrue(forgot.isShowing());
 
         type(forgot, R.id.otptext, "9100000008");
+        backend.unavailable(true);
+        forgot.findViewById(R.id.ok_button).performClick();
+        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> forgot.findViewById(R.id.ok_button).isEnabled());
+        backend.unavailable(false);
         forgot.findViewById(R.id.ok_button).performClick();
         Dialog otp = dialogWith(R.id.btn_otp_Submit);
+        backend.unavailable(true);
+        otp.findViewById(R.id.txt_resend).performClick();
+        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        type(otp, R.id.edt_otp, backend.otp("9100000008"));
+        otp.findViewById(R.id.btn_otp_Submit).performClick();
+        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> otp.findViewById(R.id.btn_otp_Submit).isEnabled());
+        backend.unavailable(false);
+        type(otp, R.id.edt_otp, "");
         otp.findViewById(R.id.btn_otp_Submit).performClick();
         assertEquals(login.getString(R.string.pleaseotp), text(otp, R.id.otp_message));
         String right = backend.otp("9100000008");
@@ -266,6 +273,11 @@ public class AccountJobsTest extends AppTest {
         change.findViewById(R.id.ok_button).performClick();
         assertEquals(login.getString(R.string.pleasepwdcoreect), text(change, R.id.f_message));
         assertTrue(change.isShowing());
+        type(change, R.id.cnfrmpw, "fresh8");
+        backend.unavailable(true);
+        change.findViewById(R.id.ok_button).performClick();
+        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> change.findViewById(R.id.ok_button).isEnabled());
     }
 
     /** Taps the Google sign-in button and answers request code 1 as the sign-in service would, with this account or none. */
@@ -370,6 +382,12 @@ public class AccountJobsTest extends AppTest {
         Dialog d = dialogSaying("Validation error :The New Password field must be at least 4 characters in length.");
         d.findViewById(R.id.ok_button).performClick();
         assertFalse(d.isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        type(screen, R.id.newpw, "abcde");
+        type(screen, R.id.cnfrmpw, "abcdf");
+        screen.findViewById(R.id.ok_button).performClick();
+        dialogSaying("Validation error :The Confirm Password field does not match the New Password field.")
+                .findViewById(R.id.ok_button).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         String uid = prefs().getString("uid", "");

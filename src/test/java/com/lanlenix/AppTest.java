@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
@@ -40,6 +42,7 @@ public abstract class AppTest {
 
     @Before
     public void hostDevice() {
+        backend.unavailable(false);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
@@ -63,6 +66,15 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** The message of a request that the backend didn't answer. */
+    protected static final String NO_REPLY = "Could not reach the server. Please try again.";
+
+    protected static AlertDialog alertSaying(String text) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && text.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Signs up on the login screen's signup page; the OK of "Registered Successfully." logs the user in. */

@@ -1,12 +1,16 @@
 package com.lanlenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -35,6 +39,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -355,10 +360,16 @@ public class CheckoutJobsTest extends AppTest {
         card.otpSubmitButton.performClick();
         assertEquals("Please enter OTP", ((TextView) card.otpDialog.findViewById(R.id.otp_message)).getText().toString());
         CardPaymentFragment.otpInput.setText(backend.otp(prefs().getString("mobile", "")));
+        backend.unavailable(true);
+        card.otpSubmitButton.performClick();
+        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> card.otpSubmitButton.isEnabled());
+        backend.unavailable(false);
         card.otpSubmitButton.performClick();
         PaymentProcessPage page = waitNext(options);
         assertEquals("1", prefs().getString("category", ""));
-        assertEquals("4111111111111111", prefs().getString("cardNumber", ""));
+        assertEquals("4111111111111111", page.getIntent().getStringExtra("cardNumber"));
+        assertFalse(prefs().contains("cardNumber") || prefs().contains("cvv"));
         assertEquals("12" + String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 2).substring(2),
                 prefs().getString("expiryDate", ""));
         assertEquals("1", prefs().getString("coupon_data", ""));
@@ -378,7 +389,17 @@ public class CheckoutJobsTest extends AppTest {
         nb.payButton.performClick();
         assertEquals("NetBanking / Please select bank.", dialogText());
         ok();
-        PaymentProcessPage page = payByNetbanking(options);
+        nb.bankSpinner.setSelection(1);
+        nb.payButton.performClick();
+        waitFor(() -> nb.otpDialog.isShowing());
+        nb.otpField.setText(backend.otp(prefs().getString("mobile", "")));
+        backend.unavailable(true);
+        nb.otpSubmitButton.performClick();
+        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> nb.otpSubmitButton.isEnabled());
+        backend.unavailable(false);
+        nb.otpSubmitButton.performClick();
+        PaymentProcessPage page = waitNext(options);
         assertEquals("2", prefs().getString("category", ""));
         assertEquals("23", runPaidPage(page)[0]);
         assertEquals("Payment / Rs 500 added to your JR Wallet. Balance: Rs 500.", dialogText());
@@ -436,6 +457,9 @@ public class CheckoutJobsTest extends AppTest {
 
     @Test
     public void payFromWalletWithTopUpPaysTheRestByNetbanking() throws Exception {
+        // a device that was never granted the phone-state permission
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setReadPhoneStatePermission(false);
         PayFromWalet p = checkoutWithWallet("50");
         assertTrue(!p.addToWalletAmountField.isEnabled());
         p.addWalletCheckBox.performClick();
@@ -502,10 +526,16 @@ public class CheckoutJobsTest extends AppTest {
         cc.payButton.performClick();
         waitFor(() -> cc.otpDialog.isShowing());
         CreditCardFragment.otpField.setText(backend.otp(prefs().getString("mobile", "")));
+        backend.unavailable(true);
         cc.otpSubmitButton.performClick();
-        waitNext(options);
+        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cc.otpSubmitButton.isEnabled());
+        backend.unavailable(false);
+        cc.otpSubmitButton.performClick();
+        PaymentProcessPage page = waitNext(options);
         assertEquals("3", prefs().getString("category", ""));
-        assertEquals("4111111111111111", prefs().getString("cardNumber", ""));
+        assertEquals("4111111111111111", page.getIntent().getStringExtra("cardNumber"));
+        assertFalse(prefs().contains("cardNumber") || prefs().contains("cvv"));
         assertEquals("12" + String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 2).substring(2),
                 prefs().getString("expiryDate", ""));
     }

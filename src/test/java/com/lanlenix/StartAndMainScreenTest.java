@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMainScreenTest extends AppTest {
@@ -149,8 +150,11 @@ public class StartAndMainScreenTest extends AppTest {
     }
 
     @Test
-    public void aDeviceWithoutADeviceIdGetsTheWholeMainScreen() {
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+    public void aDeviceWithoutADeviceIdOrItsPermissionGetsTheWholeMainScreen() {
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setDeviceId(null);
+        assertEquals(3, launch().getSupportActionBar().getTabCount());
+        phone.setReadPhoneStatePermission(false);
         assertEquals(3, launch().getSupportActionBar().getTabCount());
     }
 

@@ -67,6 +67,7 @@ public final class StandInBackend {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Store store;
     private final Map<String, Endpoint> routes = new HashMap<>();
+    private volatile boolean unavailable;
 
     private StandInBackend(int port) throws Exception {
         store = new Store(System.getProperty("standin.data", "stubs/backend/data.json"));
@@ -113,6 +114,11 @@ public final class StandInBackend {
         }
     }
 
+    /** Makes every request get a 503 page that is not JSON (true), as a server out of service, or be served again (false). */
+    public void unavailable(boolean down) {
+        unavailable = down;
+    }
+
     /** Blocks or unblocks the wallet of a user id; proceedwallet then answers 47 and the payment page 48. */
     public void blockWallet(String userId, boolean blocked) {
         synchronized (store) {
@@ -155,7 +161,9 @@ public final class StandInBackend {
             String name = path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> p = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
-            if (path.equals("/debug/otp") && ex.getRequestMethod().equals("GET")) {
+            if (unavailable) {
+                reply = new Reply(503, "text/plain; charset=utf-8", "service unavailable\n");
+            } else if (path.equals("/debug/otp") && ex.getRequestMethod().equals("GET")) {
                 String key = p.containsKey("mobile") ? p.get("mobile") : p.get("user_id");
                 String otp = otp(key);
                 reply = otp == null ? new Reply(404, "text/plain; charset=utf-8", "no OTP for " + key + "\n")

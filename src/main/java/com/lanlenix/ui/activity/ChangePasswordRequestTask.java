@@ -59,6 +59,7 @@ class ChangePasswordRequestTask implements Runnable {
 
             } catch( final Exception e ) {
                 e.printStackTrace();
+                handler.sendEmptyMessage( 0 );
             }
         } catch( final Throwable t ) {
             Log.i( "Animation", "Thread  exception " + t );

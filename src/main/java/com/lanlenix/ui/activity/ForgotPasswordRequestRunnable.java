@@ -31,8 +31,8 @@ class ForgotPasswordRequestRunnable implements Runnable {
     }
 
     private void sendResponse(JSONObject response){
-        // A null response throws here, and the throw is caught in run, so no message is sent. The
-        // comparison with "" never matches a JSONObject.
+        // A null response throws here, and the throw is caught in run, which sends an empty message
+        // instead. The comparison with "" never matches a JSONObject.
         if(!response.equals(null)&&!response.equals(""))
         {
             android.os.Message msg = handler.obtainMessage ();
@@ -62,6 +62,7 @@ class ForgotPasswordRequestRunnable implements Runnable {
             catch (Exception e)
             {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             }
         }
         catch (Throwable t)

@@ -10,7 +10,7 @@ import org.json.JSONException;
 
 /**
  * Shows the result of the forgot-password request. Status "28" means the OTP was sent; any other
- * status shows the not-registered message.
+ * status shows the not-registered message, and no reply a try-again message.
  */
 class ForgotPasswordResponseHandler implements Handler.Callback
 {
@@ -25,7 +25,7 @@ class ForgotPasswordResponseHandler implements Handler.Callback
         try {
             // requestJson is a shared activity field, so a later request that finishes first could
             // change what is read here.
-            if(requestTask.activity.requestJson.getString("status").toString().equals("28")) {
+            if(requestTask.activity.requestJson != null && requestTask.activity.requestJson.getString("status").toString().equals("28")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requestTask.activity);
                 builder.setMessage(requestTask.activity.getResources().getString(R.string.otpsendmbl));
                 builder.setTitle(requestTask.activity.getResources().getString(R.string.message));
@@ -37,7 +37,8 @@ class ForgotPasswordResponseHandler implements Handler.Callback
             }
             else{
                 AlertDialog.Builder builder = new AlertDialog.Builder(requestTask.activity);
-                builder.setMessage(requestTask.activity.getResources().getString(R.string.mblenoreg));
+                builder.setMessage(requestTask.activity.requestJson == null ? "Could not reach the server. Please try again."
+                        : requestTask.activity.getResources().getString(R.string.mblenoreg));
                 builder.setTitle(requestTask.activity.getResources().getString(R.string.message));
                 builder.setCancelable(true);
                 builder.setPositiveButton(requestTask.activity.getResources().getString(R.string.ok),

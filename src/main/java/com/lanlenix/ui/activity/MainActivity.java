@@ -108,7 +108,11 @@ public class MainActivity extends AppCompatActivity {
 				Log.d("GCM_id", gcmId);
 				// getting the device id
 				TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-				deviceId = telephonyManager.getDeviceId();
+				try {
+					deviceId = telephonyManager.getDeviceId();
+				} catch (SecurityException e) {
+					// without the phone-state permission the device id stays unset
+				}
 
 				menuTitles = new String[41];
 				String[] tabs = getResources().getStringArray(R.array.headmenu);

@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Handles the response to the verify OTP request.
  * On success (status 30), opens the change password dialog.
- * On failure (status 29), shows an error message.
+ * On failure (status 29, or no reply), shows an error message.
  */
 class PasswordChangeHandler implements Handler.Callback {
 
@@ -24,9 +24,9 @@ class PasswordChangeHandler implements Handler.Callback {
     @Override
     public boolean handleMessage( final Message msg ) {
         try {
-            final String status = parent.activity.requestJson.getString( "status" ).toString();
+            final String status = parent.activity.requestJson == null ? null : parent.activity.requestJson.getString( "status" ).toString();
 
-            if( status.equals( "30" ) ){
+            if( "30".equals( status ) ){
                 final String userId = parent.activity.requestJson
                         .getJSONObject( "parameters" ).getString( "user_id" ).toString();
 
@@ -39,9 +39,9 @@ class PasswordChangeHandler implements Handler.Callback {
                 parent.activity.otpDialog.dismiss();
                 parent.activity.changePasswordDialog.show();
 
-            } else if( status.equals( "29" ) ){
+            } else if( status == null || status.equals( "29" ) ){
                 final AlertDialog.Builder builder = new AlertDialog.Builder( parent.activity );
-                builder.setMessage( parent.activity.getResources().getString( R.string.recheckotp ) );
+                builder.setMessage( status == null ? "Could not reach the server. Please try again." : parent.activity.getResources().getString( R.string.recheckotp ) );
                 builder.setTitle( parent.activity.getResources().getString( R.string.message ) );
                 builder.setCancelable( true );
                 builder.setPositiveButton( parent.activity.getResources().getString( R.string.ok ),

@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Handles the response to the change password request.
  * Checks for various status codes (21=success, 6=password mismatch,
- * 5=database error) and shows appropriate dialogs.
+ * 5=database error, or no reply) and shows appropriate dialogs.
  */
 class PasswordChangeResponseHandler implements Handler.Callback {
 
@@ -24,9 +24,9 @@ class PasswordChangeResponseHandler implements Handler.Callback {
     @Override
     public boolean handleMessage( final Message msg ) {
         try {
-            final String status = task.activity.requestJson.getString( "status" ).toString();
+            final String status = task.activity.requestJson == null ? null : task.activity.requestJson.getString( "status" ).toString();
 
-            if( status.equals( "21" ) ){
+            if( "21".equals( status ) ){
                 final AlertDialog.Builder builder = new AlertDialog.Builder( task.activity );
                 builder.setMessage( task.activity.getResources().getString( R.string.updatepwd ) );
                 builder.setTitle( task.activity.getResources().getString( R.string.message ) );
@@ -38,7 +38,7 @@ class PasswordChangeResponseHandler implements Handler.Callback {
                 alertDialog.show();
                 task.activity.changePasswordDialog.dismiss();
 
-            } else if( status.equals( "6" ) ){
+            } else if( "6".equals( status ) ){
                 final AlertDialog.Builder builder = new AlertDialog.Builder( task.activity );
                 builder.setMessage( "The Confirm Password field does not match the Password field" );
                 builder.setTitle( "Validation Errors" );
@@ -47,9 +47,9 @@ class PasswordChangeResponseHandler implements Handler.Callback {
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
-            } else if( status.equals( "5" ) ){
+            } else if( status == null || status.equals( "5" ) ){
                 final AlertDialog.Builder builder = new AlertDialog.Builder( task.activity );
-                builder.setMessage( "Error in database update.." );
+                builder.setMessage( status == null ? "Could not reach the server. Please try again." : "Error in database update.." );
                 builder.setTitle( "Validation Errors" );
                 builder.setCancelable( true );
                 builder.setPositiveButton( "Ok", new DatabaseErrorDialogListener(this) );

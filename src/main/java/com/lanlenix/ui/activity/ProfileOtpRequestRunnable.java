@@ -66,6 +66,7 @@ class ProfileOtpRequestRunnable implements Runnable {
                 System.out.println(activity.json.toString());
             }catch (Exception e){
                 e.printStackTrace();
+                messageHandler.sendEmptyMessage(0);
             }
         } catch (Throwable t) {
             Log.i("Animation","Thread  exception "+t);

@@ -23,11 +23,11 @@ class ProfileOtpResponseCallback implements Handler.Callback {
         try {
 
             // response of server, get statusCode
-            final String status = owner.activity.json.getString("status").toString();
+            final String status = owner.activity.json == null ? null : owner.activity.json.getString("status").toString();
 
             // Status "30" means the OTP matched; the stored verification flag is updated and the
             // profile screen opened again.
-            if(status.equals("30"))
+            if("30".equals(status))
             {
                 //otp matched
                 final JSONObject parameters= owner.activity.json.getJSONObject("parameters");
@@ -42,12 +42,12 @@ class ProfileOtpResponseCallback implements Handler.Callback {
                 // reopen the profile screen
                 owner.activity.startActivity(new Intent(owner.activity, ProfileSettingActivity.class));
             }
-            else if(status.equals("29"))
+            else if(status == null || status.equals("29"))
             {
                 //otp didn't matched
                final AlertDialog.Builder builder = new AlertDialog.Builder(
                         owner.activity);
-                builder.setMessage("Please recheck and type the OTP code correctly.");
+                builder.setMessage(status == null ? "Could not reach the server. Please try again." : "Please recheck and type the OTP code correctly.");
                 builder.setTitle("Message");
                 builder.setCancelable(true);
 

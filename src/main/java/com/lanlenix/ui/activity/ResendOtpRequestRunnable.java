@@ -30,7 +30,7 @@ class ResendOtpRequestRunnable implements Runnable {
     }
 
     private void sendResponse(JSONObject response){
-        // A null response throws and is caught in run, so the handler is never notified.
+        // A null response throws and is caught in run, which then sends the handler an empty message.
         if(!response.equals(null)&&!response.equals(""))
         {
             android.os.Message msg = handler.obtainMessage ();
@@ -59,6 +59,7 @@ class ResendOtpRequestRunnable implements Runnable {
             catch (Exception e)
             {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             }
         }
         catch (Throwable t)

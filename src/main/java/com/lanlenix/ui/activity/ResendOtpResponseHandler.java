@@ -10,7 +10,7 @@ import org.json.JSONException;
 
 /**
  * On status "28" this moves from the forgot dialog to the OTP dialog. Otherwise it shows the
- * not-registered alert.
+ * not-registered alert, or a try-again message when the request got no reply.
  */
 class ResendOtpResponseHandler implements Handler.Callback
 {
@@ -23,7 +23,7 @@ class ResendOtpResponseHandler implements Handler.Callback
     public boolean handleMessage(Message msg)
     {
         try {
-            if(requestTask.activity.requestJson.getString("status").toString().equals("28")) {
+            if(requestTask.activity.requestJson != null && requestTask.activity.requestJson.getString("status").toString().equals("28")) {
                 // The OK button is restored, presumably from a busy state, so it can be used
                 // again.
                 requestTask.activity.forgotOkButton.setText(requestTask.activity.getResources().getString(R.string.ok));
@@ -33,7 +33,8 @@ class ResendOtpResponseHandler implements Handler.Callback
             }
             else{
                 AlertDialog.Builder builder = new AlertDialog.Builder(requestTask.activity);
-                builder.setMessage(requestTask.activity.getResources().getString(R.string.mblenoreg));
+                builder.setMessage(requestTask.activity.requestJson == null ? "Could not reach the server. Please try again."
+                        : requestTask.activity.getResources().getString(R.string.mblenoreg));
                 builder.setTitle(requestTask.activity.getResources().getString(R.string.message));
                 builder.setCancelable(true);
                 builder.setPositiveButton(requestTask.activity.getResources().getString(R.string.ok),

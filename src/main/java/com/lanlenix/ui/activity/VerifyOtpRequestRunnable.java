@@ -30,8 +30,8 @@ class VerifyOtpRequestRunnable implements Runnable {
     }
 
     private void sendResponse(JSONObject response){
-        // A null reply throws here and is caught in run, which skips both the message and the
-        // print.
+        // A null reply throws here and is caught in run, which skips the print and sends the
+        // handler an empty message.
         if(!response.equals(null)&&!response.equals(""))
         {
             android.os.Message msg = handler.obtainMessage ();
@@ -67,6 +67,7 @@ class VerifyOtpRequestRunnable implements Runnable {
             catch (Exception e)
             {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             }
         }
         catch (Throwable t)
