@@ -34,7 +34,7 @@ class OtpResponseHandler implements Handler.Callback {
               task.fragment. startActivity(intent);
           }else if(status == null || status.equals("29")){
               AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getActivity());
-              builder.setMessage(status == null ? "Could not reach the server. Please try again." : "Please recheck and type the OTP code correctly.");
+              builder.setMessage(status == null ? task.fragment.getString(R.string.noreply) : "Please recheck and type the OTP code correctly.");
               builder.setTitle("Message");
               builder.setCancelable(true);
               builder.setPositiveButton("Ok",new OtpErrorOkListener(this));

@@ -55,7 +55,7 @@ class OtpVerifyHandler implements Handler.Callback {
 				
 			{
 				AlertDialog.Builder ad = new AlertDialog.Builder(runner.activity.getActivity());
-				ad.setMessage(result == null ? "Could not reach the server. Please try again." : "Please recheck and type the OTP code correctly.");
+				ad.setMessage(result == null ? runner.activity.getString(R.string.noreply) : "Please recheck and type the OTP code correctly.");
 				ad.setTitle("Message");
 				ad.setCancelable(true);
 				ad.setPositiveButton("Ok", new OtpErrorOkListener2(this));

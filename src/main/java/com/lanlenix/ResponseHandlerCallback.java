@@ -48,7 +48,7 @@ class ResponseHandlerCallback implements Handler.Callback {
                 boolean wrongOtp = status == null || status.equals("29");
                 if (wrongOtp) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getActivity());
-                    builder.setMessage(status == null ? "Could not reach the server. Please try again." : "Please recheck and type the OTP code correctly.");
+                    builder.setMessage(status == null ? task.fragment.getString(R.string.noreply) : "Please recheck and type the OTP code correctly.");
                     builder.setTitle("Message");
                     builder.setCancelable(true);
                     builder.setPositiveButton("Ok", new OkClickListener(this));

@@ -239,21 +239,12 @@ public class AccountJobsTest extends AppTest {
         assertTrue(forgot.isShowing());
 
         type(forgot, R.id.otptext, "9100000008");
-        backend.unavailable(true);
-        forgot.findViewById(R.id.ok_button).performClick();
-        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> forgot.findViewById(R.id.ok_button).isEnabled());
-        backend.unavailable(false);
+        clickWithoutAReply(forgot.findViewById(R.id.ok_button));
         forgot.findViewById(R.id.ok_button).performClick();
         Dialog otp = dialogWith(R.id.btn_otp_Submit);
-        backend.unavailable(true);
-        otp.findViewById(R.id.txt_resend).performClick();
-        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickWithoutAReply(otp.findViewById(R.id.txt_resend));
         type(otp, R.id.edt_otp, backend.otp("9100000008"));
-        otp.findViewById(R.id.btn_otp_Submit).performClick();
-        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> otp.findViewById(R.id.btn_otp_Submit).isEnabled());
-        backend.unavailable(false);
+        clickWithoutAReply(otp.findViewById(R.id.btn_otp_Submit));
         type(otp, R.id.edt_otp, "");
         otp.findViewById(R.id.btn_otp_Submit).performClick();
         assertEquals(login.getString(R.string.pleaseotp), text(otp, R.id.otp_message));
@@ -274,10 +265,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(login.getString(R.string.pleasepwdcoreect), text(change, R.id.f_message));
         assertTrue(change.isShowing());
         type(change, R.id.cnfrmpw, "fresh8");
-        backend.unavailable(true);
-        change.findViewById(R.id.ok_button).performClick();
-        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> change.findViewById(R.id.ok_button).isEnabled());
+        clickWithoutAReply(change.findViewById(R.id.ok_button));
     }
 
     /** Taps the Google sign-in button and answers request code 1 as the sign-in service would, with this account or none. */

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,6 +76,15 @@ public abstract class AppTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && text.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Clicks while the backend gives no reply, OKs the try-again alert and waits until the view can be clicked again. */
+    protected static void clickWithoutAReply(View view) {
+        backend.unavailable(true);
+        view.performClick();
+        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(view::isEnabled);
+        backend.unavailable(false);
     }
 
     /** Signs up on the login screen's signup page; the OK of "Registered Successfully." logs the user in. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -360,11 +359,7 @@ public class CheckoutJobsTest extends AppTest {
         card.otpSubmitButton.performClick();
         assertEquals("Please enter OTP", ((TextView) card.otpDialog.findViewById(R.id.otp_message)).getText().toString());
         CardPaymentFragment.otpInput.setText(backend.otp(prefs().getString("mobile", "")));
-        backend.unavailable(true);
-        card.otpSubmitButton.performClick();
-        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> card.otpSubmitButton.isEnabled());
-        backend.unavailable(false);
+        clickWithoutAReply(card.otpSubmitButton);
         card.otpSubmitButton.performClick();
         PaymentProcessPage page = waitNext(options);
         assertEquals("1", prefs().getString("category", ""));
@@ -393,11 +388,7 @@ public class CheckoutJobsTest extends AppTest {
         nb.payButton.performClick();
         waitFor(() -> nb.otpDialog.isShowing());
         nb.otpField.setText(backend.otp(prefs().getString("mobile", "")));
-        backend.unavailable(true);
-        nb.otpSubmitButton.performClick();
-        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> nb.otpSubmitButton.isEnabled());
-        backend.unavailable(false);
+        clickWithoutAReply(nb.otpSubmitButton);
         nb.otpSubmitButton.performClick();
         PaymentProcessPage page = waitNext(options);
         assertEquals("2", prefs().getString("category", ""));
@@ -526,11 +517,7 @@ public class CheckoutJobsTest extends AppTest {
         cc.payButton.performClick();
         waitFor(() -> cc.otpDialog.isShowing());
         CreditCardFragment.otpField.setText(backend.otp(prefs().getString("mobile", "")));
-        backend.unavailable(true);
-        cc.otpSubmitButton.performClick();
-        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> cc.otpSubmitButton.isEnabled());
-        backend.unavailable(false);
+        clickWithoutAReply(cc.otpSubmitButton);
         cc.otpSubmitButton.performClick();
         PaymentProcessPage page = waitNext(options);
         assertEquals("3", prefs().getString("category", ""));

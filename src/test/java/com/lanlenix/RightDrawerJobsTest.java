@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -273,11 +272,7 @@ public class RightDrawerJobsTest extends AppTest {
         otp.findViewById(R.id.btn_otp_Submit).performClick();
         assertEquals("Please enter OTP", text(otp.getWindow().getDecorView(), R.id.otp_message));
         ((EditText) otp.findViewById(R.id.edt_otp)).setText(backend.otp("9811100007"));
-        backend.unavailable(true);
-        otp.findViewById(R.id.btn_otp_Submit).performClick();
-        alertSaying(NO_REPLY).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> otp.findViewById(R.id.btn_otp_Submit).isEnabled());
-        backend.unavailable(false);
+        clickWithoutAReply(otp.findViewById(R.id.btn_otp_Submit));
         otp.findViewById(R.id.btn_otp_Submit).performClick();
         assertEquals("Loading....", text(otp.getWindow().getDecorView(), R.id.btn_otp_Submit));
         waitFor(() -> "1".equals(prefs().getString("user_verified", "")));

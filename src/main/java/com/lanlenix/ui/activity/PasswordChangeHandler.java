@@ -41,7 +41,7 @@ class PasswordChangeHandler implements Handler.Callback {
 
             } else if( status == null || status.equals( "29" ) ){
                 final AlertDialog.Builder builder = new AlertDialog.Builder( parent.activity );
-                builder.setMessage( status == null ? "Could not reach the server. Please try again." : parent.activity.getResources().getString( R.string.recheckotp ) );
+                builder.setMessage( status == null ? parent.activity.getResources().getString( R.string.noreply ) : parent.activity.getResources().getString( R.string.recheckotp ) );
                 builder.setTitle( parent.activity.getResources().getString( R.string.message ) );
                 builder.setCancelable( true );
                 builder.setPositiveButton( parent.activity.getResources().getString( R.string.ok ),

@@ -49,7 +49,7 @@ class PasswordChangeResponseHandler implements Handler.Callback {
 
             } else if( status == null || status.equals( "5" ) ){
                 final AlertDialog.Builder builder = new AlertDialog.Builder( task.activity );
-                builder.setMessage( status == null ? "Could not reach the server. Please try again." : "Error in database update.." );
+                builder.setMessage( status == null ? task.activity.getResources().getString( R.string.noreply ) : "Error in database update.." );
                 builder.setTitle( "Validation Errors" );
                 builder.setCancelable( true );
                 builder.setPositiveButton( "Ok", new DatabaseErrorDialogListener(this) );

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lanlenix.R;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -47,7 +49,7 @@ class ProfileOtpResponseCallback implements Handler.Callback {
                 //otp didn't matched
                final AlertDialog.Builder builder = new AlertDialog.Builder(
                         owner.activity);
-                builder.setMessage(status == null ? "Could not reach the server. Please try again." : "Please recheck and type the OTP code correctly.");
+                builder.setMessage(status == null ? owner.activity.getString(R.string.noreply) : "Please recheck and type the OTP code correctly.");
                 builder.setTitle("Message");
                 builder.setCancelable(true);
 

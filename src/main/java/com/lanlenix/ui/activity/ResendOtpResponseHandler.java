@@ -33,7 +33,7 @@ class ResendOtpResponseHandler implements Handler.Callback
             }
             else{
                 AlertDialog.Builder builder = new AlertDialog.Builder(requestTask.activity);
-                builder.setMessage(requestTask.activity.requestJson == null ? "Could not reach the server. Please try again."
+                builder.setMessage(requestTask.activity.requestJson == null ? requestTask.activity.getResources().getString(R.string.noreply)
                         : requestTask.activity.getResources().getString(R.string.mblenoreg));
                 builder.setTitle(requestTask.activity.getResources().getString(R.string.message));
                 builder.setCancelable(true);
